@@ -1,0 +1,5 @@
+package com.pelvator.pelvator.bean;
+
+//添加购物车后台
+public class AddToShopCarBean  {
+}

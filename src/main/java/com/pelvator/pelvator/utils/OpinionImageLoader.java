@@ -1,0 +1,5 @@
+package com.pelvator.pelvator.utils;
+
+public class OpinionImageLoader {
+
+}
