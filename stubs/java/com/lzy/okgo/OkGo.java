@@ -1,0 +1,44 @@
+/*
+ * Replacement for OkGo (com.lzy.okgo), which no registry serves: the members this app calls,
+ * built on the served OkHttp. Requests are real HTTP POSTs of form fields (multipart when a file
+ * is given); callbacks arrive on the main thread.
+ *
+ * Setting: the system property "shop.server" (for example http://127.0.0.1:8080), when set, sends
+ * every request to that base, keeping the request's path. The app's URLs name several hosts that
+ * are all one backend under /api/.
+ */
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build();
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    public static OkHttpClient client() {
+        return CLIENT;
+    }
+
+    /** The URL after the "shop.server" setting has been applied. */
+    public static HttpUrl resolve(String url) {
+        HttpUrl given = HttpUrl.get(url);
+        String server = System.getProperty("shop.server");
+        if (server == null || server.isEmpty()) {
+            return given;
+        }
+        HttpUrl base = HttpUrl.get(server);
+        return given.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+}
