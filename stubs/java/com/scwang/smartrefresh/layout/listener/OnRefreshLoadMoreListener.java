@@ -1,0 +1,8 @@
+/* Replacement for OnRefreshLoadMoreListener (com.scwang.smartrefresh 1.x), which no registry serves. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends OnLoadMoreListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,10 @@
+/* Replacement for ImageLoader (com.youth.banner 1.4.x), which no registry serves: puts one banner
+   image into its ImageView. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
