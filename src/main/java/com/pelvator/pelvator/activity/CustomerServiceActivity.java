@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.base.BaseActivity;
+import com.pelvator.pelvator.bean.ContactUsBean;
 import com.pelvator.pelvator.callback.DialogCallback;
 import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -45,6 +46,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;
     }
 
