@@ -56,6 +56,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
         // setEmptyView(int) inflates against the bound RecyclerView, so binding must come first.
         mSystemMessageAdapter.bindToRecyclerView(messageRecycler);
         mSystemMessageAdapter.setEmptyView(R.layout.item_empty_view);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
 
@@ -81,6 +82,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
         OkGo.<LzyResponse<List<NoticeBean>>>post("https://api.example/api/users/Index/index_notice")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
+                .params("page", page)
                 .execute(new DialogCallback<LzyResponse<List<NoticeBean>>>(mActivity) {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<NoticeBean>>> response) {
