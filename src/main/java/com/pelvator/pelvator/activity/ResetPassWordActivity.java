@@ -43,7 +43,7 @@ public class ResetPassWordActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        int intExtra = getIntent().getIntExtra("type", 0);
+        float intExtra = getIntent().getFloatExtra("type", 0);
         titleView.setText(intExtra == 0 ? "忘记密码" : "修改密码");
     }
 

@@ -152,7 +152,9 @@ public class ResetPhoneActivity extends BaseActivity {
                             etPhone.setText("");
                             nextView.setText("确认更换");
                             step = 2;
-                            countDownUtil.reset();
+                            if (countDownUtil != null) {
+                                countDownUtil.reset();
+                            }
                             codeView.setText("获取验证码");
 
                         }else {
