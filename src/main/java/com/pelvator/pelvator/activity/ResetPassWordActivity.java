@@ -97,7 +97,7 @@ public class ResetPassWordActivity extends BaseActivity {
                         ToastUtil.showToast("修改成功");
                         SPUtils.clearAll();
                         Intent intent = new Intent(ResetPassWordActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 });

@@ -161,7 +161,7 @@ public class ResetPhoneActivity extends BaseActivity {
                             ToastUtil.showToast( "更换成功");
                             SPUtils.clearAll();
                             Intent intent = new Intent(ResetPhoneActivity.this, LoginActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
 
