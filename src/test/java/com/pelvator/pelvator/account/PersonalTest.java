@@ -1,0 +1,88 @@
+package com.pelvator.pelvator.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvator.pelvator.R;
+import com.pelvator.pelvator.activity.PersonalActivity;
+import com.pelvator.pelvator.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PersonalTest extends AccountTestCase {
+
+    @Test
+    public void editsGoToTheServerAndAreShownBackThenSigningOutClearsTheUser() throws Exception {
+        signIn("13800000000", "123456");
+        PersonalActivity personal = open(PersonalActivity.class);
+        await(() -> text(personal, R.id.personal_name).equals("小林"));
+        assertEquals("男", text(personal, R.id.personal_sex));
+        assertEquals("1990-01-01", text(personal, R.id.personal_birthday));
+        assertEquals("13800000000", text(personal, R.id.personal_phone));
+        assertEquals(View.GONE, personal.findViewById(R.id.toobar_public_title_menu).getVisibility());
+
+        click(personal, R.id.personal_name);
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(name).getView()).setText("林二");
+        press(name, DialogInterface.BUTTON_POSITIVE);
+        click(personal, R.id.personal_sex);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        click(personal, R.id.personal_birthday);
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1995, 5, 20);
+        press(birthday, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1995-6-20", text(personal, R.id.personal_birthday));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(personal, R.id.personal_update_avatar);
+        Intent pick = shadowOf(personal).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File image = new File(personal.getCacheDir(), "taken.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.toobar_public_title_menu).getVisibility());
+        click(personal, R.id.toobar_public_title_menu);
+        await(personal::isFinishing);
+
+        PersonalActivity again = open(PersonalActivity.class);
+        await(() -> text(again, R.id.personal_name).equals("林二"));
+        assertEquals("女", text(again, R.id.personal_sex));
+        assertEquals("1995-6-20", text(again, R.id.personal_birthday));
+        String avatar = SPUtils.getString("avatarUrl");
+        assertTrue(avatar, avatar.startsWith("uploads/"));
+        try (InputStream served = new URL(System.getProperty("shop.server") + "/" + avatar).openStream()) {
+            Bitmap kept = BitmapFactory.decodeStream(served);
+            assertEquals(200, kept.getWidth());
+            assertEquals(200, kept.getHeight());
+        }
+
+        click(again, R.id.personal_exit_login);
+        awaitSignedOut(again);
+        assertEquals("", SPUtils.getString("nickName"));
+    }
+}
