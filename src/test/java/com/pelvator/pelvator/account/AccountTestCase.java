@@ -73,13 +73,12 @@ abstract class AccountTestCase extends ShopTestCase {
         await(() -> text(screen, R.id.et_verification_code).length() > 0);
     }
 
-    LoginActivity signIn(String mobile, String password) throws InterruptedException {
+    void signIn(String mobile, String password) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
         assertFalse("already signed in", login.isFinishing());
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
         awaitStarted(login, MainActivity.class);
-        return login;
     }
 }
