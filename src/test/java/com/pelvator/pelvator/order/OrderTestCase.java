@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -50,12 +51,17 @@ abstract class OrderTestCase extends ShopTestCase {
         }
     }
 
-    /** An unpaid order of one line: three 500g broccoli, freight 6. */
-    String newOrder() throws IOException {
-        return post("users/Order/create", "address_id", "1", "total_fee", "35.7", "slave",
+    /** Places an order as the order screen posts it (three 500g broccoli, freight 6), with more fields. */
+    JsonObject placeOrder(String... fields) throws IOException {
+        String[] all = Arrays.copyOf(new String[]{"address_id", "1", "total_fee", "35.7", "slave",
                 "{\"slave\":[{\"seller_id\":\"102\",\"shop_id\":\"2\",\"goods_id\":\"3\",\"nums\":\"3\",\"norms\":\"1\","
-                        + "\"goodscost\":\"9.9\",\"mailcost\":\"6.0\",\"allcos\":\"35.7\"}]}")
-                .getAsJsonObject("data").get("order_no").getAsString();
+                        + "\"goodscost\":\"9.9\",\"mailcost\":\"6.0\",\"allcos\":\"35.7\"}]}"}, 6 + fields.length);
+        System.arraycopy(fields, 0, all, 6, fields.length);
+        return post("users/Order/create", all);
+    }
+
+    String newOrder() throws IOException {
+        return placeOrder().getAsJsonObject("data").get("order_no").getAsString();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -67,6 +73,11 @@ abstract class OrderTestCase extends ShopTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
+    }
+
+    /** A plain screen to start others from, as the cart and goods screens do. */
+    static Activity host() {
+        return open(Activity.class, new Intent());
     }
 
     static void click(View view) {
