@@ -89,8 +89,12 @@ abstract class OrderTestCase extends ShopTestCase {
         click(activity.findViewById(id));
     }
 
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.findViewById(id));
     }
 
     /** The view with the id in a list's row (laying the list out first). */
