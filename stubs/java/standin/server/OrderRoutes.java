@@ -213,7 +213,7 @@ class OrderRoutes {
     /**
      * slave {slave:[{seller_id, shop_id, goods_id, nums, norms, goodscost, mailcost, allcos,
      * cart_id}]}, address_id (the default address when empty), total_fee, useredenvelope_id (a
-     * usable red packet, then used).
+     * usable red packet, then used). The cart lines ordered (cart_id) leave the cart.
      */
     private static JsonObject create(ShopServer.Call call, JsonObject user) {
         JsonObject address = null;
@@ -235,13 +235,14 @@ class OrderRoutes {
             }
         }
         JsonArray orders = array(call, "orders");
-        String orderNo = now("yyyyMMddHHmmss") + (orders.size() + 1);
         int childId = 0;
         for (JsonElement order : orders) {
-            childId += order.getAsJsonObject().getAsJsonArray("child_order").size();
+            childId = Math.max(childId, Integer.parseInt(nextId(order.getAsJsonObject().getAsJsonArray("child_order"))) - 1);
         }
+        String orderNo = now("yyyyMMddHHmmss") + (childId + 1);
+        JsonArray lines = GSON.fromJson(call.param("slave"), JsonObject.class).getAsJsonArray("slave");
         JsonArray children = new JsonArray();
-        for (JsonElement item : GSON.fromJson(call.param("slave"), JsonObject.class).getAsJsonArray("slave")) {
+        for (JsonElement item : lines) {
             JsonObject line = item.getAsJsonObject();
             if (find(array(call, "goods"), "id", str(line, "goods_id")) == null) {
                 return fail("商品不存在");
@@ -257,6 +258,12 @@ class OrderRoutes {
             }
             child.addProperty("status", "待付款");
             children.add(child);
+        }
+        for (JsonElement line : lines) {
+            JsonObject cartLine = find(array(call, "carts"), "c_id", str(line.getAsJsonObject(), "cart_id"));
+            if (mine(cartLine, user)) {
+                array(call, "carts").remove(cartLine);
+            }
         }
         String[] area = area(str(address, "area_id"));
         JsonObject order = new JsonObject();
@@ -275,7 +282,7 @@ class OrderRoutes {
         orders.add(order);
         if (packet != null) {
             packet.addProperty("status", "1");
-            packet.addProperty("updatetime", now("yyyy-MM-dd"));
+            packet.addProperty("updatetime", String.valueOf(System.currentTimeMillis() / 1000));
         }
         JsonObject data = data("order_no", GSON.toJsonTree(orderNo));
         data.add("createtime", order.get("createtime"));
