@@ -1,6 +1,5 @@
 package com.pelvator.pelvator.order;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AddressTest extends OrderTestCase {
