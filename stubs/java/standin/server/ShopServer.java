@@ -79,6 +79,8 @@ public class ShopServer {
             throw new IllegalStateException("shop-seed.json can't be read", e);
         }
         UserRoutes.install(this);
+        HomeRoutes.install(this);
+        CartRoutes.install(this);
     }
 
     public void route(String path, Route route) {

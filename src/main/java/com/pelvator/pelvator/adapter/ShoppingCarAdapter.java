@@ -88,8 +88,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
-                intent.putExtra("sellerId", item.getUser_id());
-                intent.putExtra("shopid", item.getShop_id());
+                intent.putExtra("sellerId", item.getSeller_id());
+                intent.putExtra("shop_id", item.getShop_id());
+                intent.putExtra("id", item.getGoods_id());
                 mContext.startActivity(intent);
             }
         });
