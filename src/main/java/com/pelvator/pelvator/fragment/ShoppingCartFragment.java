@@ -107,6 +107,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
                             public void onSuccess(Response<LzyResponse<ShopCarDeleteBean>> response) {
                                 if (response.body().code == 1) {
                                     carAdapter.remove(position);
+                                    clearSelection();
                                 } else {
                                     ToastUtils.showShort(response.body().msg);
                                 }

@@ -13,6 +13,7 @@ import com.pelvator.pelvator.activity.MainActivity;
 import com.pelvator.pelvator.utils.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Signs user 1 in as LoginActivity does, opens the main screen and reaches its tabs. */
 public abstract class HomeTestCase extends ShopTestCase {
+    protected ActivityController<MainActivity> controller;
     protected MainActivity main;
 
     /** Posts form fields straight to the stand-in server, as another screen would, and returns its reply. */
@@ -49,7 +51,8 @@ public abstract class HomeTestCase extends ShopTestCase {
     }
 
     protected void startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @SuppressWarnings("unchecked")
