@@ -1,6 +1,7 @@
 /*
  * Replacement for PictureSelector (com.luck.picture.lib), which no registry serves: the settings of
- * one pick. forResult starts the system's image picker (ACTION_GET_CONTENT, image/*); its answer
+ * one pick. forResult starts the system's image picker (ACTION_GET_CONTENT, image/*) or camera
+ * (ACTION_IMAGE_CAPTURE, which answers with its picture as the "data" bitmap); the answer
  * is copied into the cache dir, then cropped (centred, to the aspect ratio) and compressed (longer
  * side at most 1280 px, in the image format) when asked for. Files under minimumCompressSize KB
  * are not re-encoded unless cropped.
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import com.luck.picture.lib.config.PictureConfig;
@@ -33,6 +35,7 @@ public class PictureSelectionModel {
     static PictureSelectionModel last;
 
     private final Activity activity;
+    private final boolean camera;
     private int selectionMode = 1;
     private int maxSelectNum = 9;
     private List<LocalMedia> selected = new ArrayList<>();
@@ -43,8 +46,9 @@ public class PictureSelectionModel {
     private int minimumCompressSize;
     private String imageFormat = ".jpg";
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, boolean camera) {
         this.activity = activity;
+        this.camera = camera;
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
@@ -116,7 +120,7 @@ public class PictureSelectionModel {
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit() > 1);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(camera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE) : intent, requestCode);
     }
 
     private int limit() {
@@ -131,13 +135,19 @@ public class PictureSelectionModel {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
-        } else {
+        } else if (!camera) {
             uris.add(data.getData());
         }
         List<LocalMedia> result = new ArrayList<>(selected);
         try {
+            List<String> paths = new ArrayList<>();
+            if (camera) {
+                paths.add(write((Bitmap) data.getExtras().get("data"), "taken", PictureMimeType.PNG));
+            }
             for (Uri uri : uris) {
-                String path = copy(uri).getPath();
+                paths.add(copy(uri).getPath());
+            }
+            for (String path : paths) {
                 result.add(new LocalMedia(path, compress ? compressed(path) : null));
             }
         } catch (IOException e) {
@@ -178,9 +188,13 @@ public class PictureSelectionModel {
             int height = width * aspectRatioY / aspectRatioX;
             bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
         }
-        File file = File.createTempFile("compressed", imageFormat, activity.getCacheDir());
+        return write(bitmap, "compressed", imageFormat);
+    }
+
+    private String write(Bitmap bitmap, String prefix, String format) throws IOException {
+        File file = File.createTempFile(prefix, format, activity.getCacheDir());
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(PictureMimeType.PNG.equals(imageFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out);
+            bitmap.compress(PictureMimeType.PNG.equals(format) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file.getPath();
     }

@@ -1,6 +1,6 @@
 /*
  * Replacement for PictureSelector (com.luck.picture.lib), which no registry serves: picking goes
- * through the system's image picker; obtainMultipleResult turns what it returns into files.
+ * through the system's image picker or camera; obtainMultipleResult turns what it returns into files.
  */
 package com.luck.picture.lib;
 
@@ -24,7 +24,11 @@ public class PictureSelector {
 
     /** The app picks images only (PictureMimeType.ofImage()). */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(activity);
+        return new PictureSelectionModel(activity, false);
+    }
+
+    public PictureSelectionModel openCamera(int mimeType) {
+        return new PictureSelectionModel(activity, true);
     }
 
     /** The images of the last forResult's answer, after its crop and compress settings. */

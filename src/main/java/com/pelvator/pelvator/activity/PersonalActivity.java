@@ -22,6 +22,7 @@ import com.pelvator.pelvator.base.BaseActivity;
 import com.pelvator.pelvator.bean.PersonalUpdateBean;
 import com.pelvator.pelvator.bean.UserInfoBean;
 import com.pelvator.pelvator.callback.DialogCallback;
+import com.pelvator.pelvator.dialog.UpdateAvatarDialog;
 import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 import com.pelvator.pelvator.utils.ToastUtil;
@@ -144,12 +145,23 @@ public class PersonalActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.personal_update_avatar:
-                // The gallery opens only once storage permission is granted. Denial does nothing.
+                // The camera or gallery choice opens only once storage permission is granted.
+                // Denial does nothing.
                 PermissionUtils.permission("android.permission-group.STORAGE")
                         .callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
-                                getHead();
+                                new UpdateAvatarDialog(PersonalActivity.this).setOnItemClickListener(new UpdateAvatarDialog.CallBack() {
+                                    @Override
+                                    public void onCamera() {
+                                        getHead(true);
+                                    }
+
+                                    @Override
+                                    public void onPhoto() {
+                                        getHead(false);
+                                    }
+                                }).show();
 
                             }
 
@@ -259,11 +271,11 @@ public class PersonalActivity extends BaseActivity {
     }
 
 
-    private void getHead() {
+    private void getHead(boolean camera) {
         // Single pick, square crop, compressed PNG. Request code 188 must match the one checked in
         // onActivityResult.
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+        PictureSelector selector = PictureSelector.create(this);
+        (camera ? selector.openCamera(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofImage()))
                 .selectionMode(1)
                 .enableCrop(true)
                 .compress(true)

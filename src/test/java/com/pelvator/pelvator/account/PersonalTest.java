@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -58,13 +56,12 @@ public class PersonalTest extends AccountTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(personal, R.id.personal_update_avatar);
-        Intent pick = shadowOf(personal).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File image = new File(personal.getCacheDir(), "taken.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(personal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_avatar_camera).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent take = shadowOf(personal).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
+        shadowOf(personal).receiveResult(take, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(View.VISIBLE, personal.findViewById(R.id.toobar_public_title_menu).getVisibility());
         click(personal, R.id.toobar_public_title_menu);
         await(personal::isFinishing);
