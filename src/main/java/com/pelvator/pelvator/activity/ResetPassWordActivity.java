@@ -43,7 +43,7 @@ public class ResetPassWordActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        int intExtra = getIntent().getIntExtra("type", 0);
+        float intExtra = getIntent().getFloatExtra("type", 0);
         titleView.setText(intExtra == 0 ? "忘记密码" : "修改密码");
     }
 
@@ -97,7 +97,7 @@ public class ResetPassWordActivity extends BaseActivity {
                         ToastUtil.showToast("修改成功");
                         SPUtils.clearAll();
                         Intent intent = new Intent(ResetPassWordActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 });

@@ -152,14 +152,16 @@ public class ResetPhoneActivity extends BaseActivity {
                             etPhone.setText("");
                             nextView.setText("确认更换");
                             step = 2;
-                            countDownUtil.reset();
+                            if (countDownUtil != null) {
+                                countDownUtil.reset();
+                            }
                             codeView.setText("获取验证码");
 
                         }else {
                             ToastUtil.showToast( "更换成功");
                             SPUtils.clearAll();
                             Intent intent = new Intent(ResetPhoneActivity.this, LoginActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
 
