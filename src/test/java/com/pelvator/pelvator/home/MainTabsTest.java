@@ -61,6 +61,7 @@ public class MainTabsTest extends HomeTestCase {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(other.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
