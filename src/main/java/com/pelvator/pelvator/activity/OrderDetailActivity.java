@@ -609,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity {
                     goods_price = 0.00;
                     break;
             }
-            double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals("1") ? 0.00 : Double.parseDouble(good.getFreight()));
+            double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals(1) ? 0.00 : Double.parseDouble(good.getFreight()));
             double currentTotal = goods_price * Integer.parseInt(good.getNum()) + ship;
             totalFee += currentTotal;
             list.add(new CreateOrderPostBean.Order(good.getSeller_id(),
@@ -783,7 +783,7 @@ public class OrderDetailActivity extends BaseActivity {
                         goods_price = Double.parseDouble(good.getPrice3());
                         break;
                 }
-                double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals("1") ? 0.00 : Double.parseDouble(good.getFreight()));
+                double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals(1) ? 0.00 : Double.parseDouble(good.getFreight()));
                 double currentTotal = goods_price * Integer.parseInt(good.getNum()) + ship;
                 total += currentTotal;
             }

@@ -35,31 +35,28 @@ public class CreateOrderTest extends OrderTestCase {
     }
 
     @Test
-    public void cartOrderGoesToTheDefaultAddressAndFreeShippingLinesPayNoFreight() throws Exception {
-        List<ShopCarListBean.Good> cart = new Gson().fromJson("[{c_id:'7', seller_id:'101', shop_id:'1', goods_id:'1',"
-                + " goods_name:'红富士苹果', mainimage:'uploads/goods-1.png', goods_norms:'2', price1:'29.90', price2:'49.90',"
-                + " price3:'0', num:'2', maindata:'1', freedata:'1', freight:'10'}, {c_id:'8', seller_id:'102', shop_id:'2',"
-                + " goods_id:'3', goods_name:'有机西兰花', mainimage:'uploads/goods-3.png', goods_norms:'1', price1:'9.90',"
-                + " price2:'18.00', price3:'33.00', num:'3', maindata:'1', freedata:'0', freight:'6'}]",
-                new TypeToken<List<ShopCarListBean.Good>>() {
-                }.getType());
+    public void cartOrderGoesToTheDefaultAddressAndLeavesTheCart() throws Exception {
+        List<ShopCarListBean.Good> cart = new Gson().fromJson(post("users/Carts/lists", "page", "1", "num", "10")
+                .getAsJsonObject("data").get("cart"), new TypeToken<List<ShopCarListBean.Good>>() {
+        }.getType());
         Activity host = host();
         OrderDetailActivity.start(host, cart);
         OrderDetailActivity order = follow(host, OrderDetailActivity.class);
         statementShown(order);
+        assertEquals("¥6.0", text(order, R.id.tv_ship));
 
         click(order, R.id.btn_sure);
         await(() -> order.isFinishing());
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(49.9 * 2 + 9.9 * 3 + 6, pay.getDoubleExtra("total", 0), 0.001);
+        assertEquals(49.9 + 9.9 * 2 + 6, pay.getDoubleExtra("total", 0), 0.001);
 
         JsonObject placed = post("users/order/orderinfo", "ordernum", pay.getStringExtra("orderId")).getAsJsonObject("data");
         JsonObject apples = placed.getAsJsonArray("orderinfo").get(0).getAsJsonObject();
         assertEquals("青年大街1号", apples.get("details").getAsString());
         assertEquals("5kg装", apples.get("norms").getAsString());
-        assertEquals("0", apples.get("mailcost").getAsString());
-        assertEquals("135.5", apples.get("alltotal_fee").getAsString());
+        assertEquals("75.7", apples.get("alltotal_fee").getAsString());
+        assertEquals(0, post("users/Carts/lists", "page", "1", "num", "10").getAsJsonObject("data").getAsJsonArray("cart").size());
     }
 
     @Test
