@@ -2,10 +2,14 @@ package com.pelvator.pelvator;
 
 import com.pelvator.pelvator.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import standin.server.ShopServer;
 
@@ -27,6 +31,10 @@ public abstract class ShopTestCase {
         server = new ShopServer();
         System.setProperty("shop.server", server.start(0));
         SPUtils.clearAll();
+        // A test that failed inside a click leaves ButterKnife's click gate shut.
+        Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGate.setAccessible(true);
+        clickGate.set(null, true);
     }
 
     @After
