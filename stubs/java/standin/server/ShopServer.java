@@ -80,6 +80,9 @@ public class ShopServer {
         }
         UserRoutes.install(this);
         InfoRoutes.install(this);
+        HomeRoutes.install(this);
+        CartRoutes.install(this);
+        OrderRoutes.install(this);
     }
 
     public void route(String path, Route route) {
