@@ -6,16 +6,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.ShopTestCase;
-import com.pelvator.pelvator.bean.LoginBean;
-import com.pelvator.pelvator.callback.JsonCallback;
-import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -25,19 +28,22 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class InfoCase extends ShopTestCase {
 
     @Before
-    public void signIn() throws InterruptedException {
-        OkGo.<LzyResponse<LoginBean>>post("http://app.example/api/users/Login/login")
-                .params("mobile", "13800000000")
-                .params("type", "mobile")
-                .params("password", "123456")
-                .execute(new JsonCallback<LzyResponse<LoginBean>>() {
-                    @Override
-                    public void onSuccess(Response<LzyResponse<LoginBean>> response) {
-                        SPUtils.saveString("token", response.body().data.getToken());
-                        SPUtils.saveString("id", response.body().data.getUserinfo().getId());
-                    }
-                });
-        await(() -> !SPUtils.getString("token").isEmpty());
+    public void signIn() throws IOException {
+        JsonObject data = post("users/Login/login", "mobile", "13800000000", "password", "123456").getAsJsonObject("data");
+        SPUtils.saveString("token", data.get("token").getAsString());
+        SPUtils.saveString("id", data.getAsJsonObject("userinfo").get("id").getAsString());
+    }
+
+    /** Posts to the stand-in as the signed-in user, outside the app's screens. */
+    static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("token", SPUtils.getString("token"));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("shop.server") + "/api/" + path).post(form.build()).build();
+        try (okhttp3.Response response = OkGo.client().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
     }
 
     static <T extends Activity> T open(Class<T> screen) {

@@ -14,7 +14,6 @@ import com.pelvator.pelvator.widget.pullreflash.XListView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +61,21 @@ public class RedPacketTest extends InfoCase {
         HongBaoItem picked = (HongBaoItem) shadowOf(select).getResultIntent().getSerializableExtra("hongBao");
         assertEquals("1", picked.id);
         assertEquals("5", picked.price);
+    }
+
+    @Test
+    public void aPacketUsedOnAnOrderMovesToTheInvalidListOnRefresh() throws Exception {
+        HongBaoActivity mine = open(HongBaoActivity.class);
+        row(mine, "新人红包");
+        assertEquals("下单成功", post("users/Order/create", "address_id", "1", "total_fee", "34.9", "useredenvelope_id", "1",
+                "slave", "{\"slave\":[{\"seller_id\":\"101\",\"shop_id\":\"1\",\"goods_id\":\"1\",\"nums\":\"1\","
+                        + "\"norms\":\"1\",\"goodscost\":\"29.9\",\"mailcost\":\"0\",\"allcos\":\"29.9\"}]}").get("msg").getAsString());
+
+        drag(mine.findViewById(R.id.lvHongBao), 400);
+        await(() -> mine.findViewById(R.id.rlNoHongBao).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.lvHongBao).getVisibility());
+        DisableHongBaoActivity invalid = open(DisableHongBaoActivity.class);
+        row(invalid, "新人红包");
+        row(invalid, "周年红包");
     }
 }
