@@ -79,6 +79,7 @@ public class ShopServer {
             throw new IllegalStateException("shop-seed.json can't be read", e);
         }
         UserRoutes.install(this);
+        GoodsRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -1,0 +1,73 @@
+package com.pelvator.pelvator.goods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.pelvator.pelvator.ShopTestCase;
+import com.pelvator.pelvator.bean.LoginBean;
+import com.pelvator.pelvator.callback.JsonCallback;
+import com.pelvator.pelvator.model.LzyResponse;
+import com.pelvator.pelvator.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the goods screens: signing in as the seeded user, starting screens, rows and clicks. */
+abstract class GoodsTestCase extends ShopTestCase {
+
+    /** Signs in as the seeded user and keeps what LoginActivity keeps. */
+    void signIn() throws InterruptedException {
+        final AtomicBoolean done = new AtomicBoolean();
+        OkGo.<LzyResponse<LoginBean>>post("http://app.example/api/users/Login/login")
+                .params("mobile", "13800000000")
+                .params("type", "mobile")
+                .params("password", "123456")
+                .execute(new JsonCallback<LzyResponse<LoginBean>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<LoginBean>> response) {
+                        SPUtils.saveString("token", response.body().data.getToken());
+                        SPUtils.saveString("id", response.body().data.getUserinfo().getId());
+                        SPUtils.saveString("nickName", response.body().data.getUserinfo().getNickname());
+                        done.set(true);
+                    }
+                });
+        await(done::get);
+    }
+
+    <T extends Activity> T start(Class<T> screen, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen an activity asked to start, with that intent. */
+    <T extends Activity> T follow(Intent started, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
