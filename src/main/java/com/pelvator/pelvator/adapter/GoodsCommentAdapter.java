@@ -44,6 +44,11 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<SellerCommentsBean.Lis
                 .setText(R.id.item_comment_user_name, item.getUser().getNickname());
         String headPic = "http://shop.example/" + item.getUser().getAvatar_image();
         Glide.with(context).load(headPic).into((ImageView) helper.getView(R.id.item_comment_avatar));
+        //商家回复
+        if (!TextUtils.isEmpty(item.getRecontent())) {
+            helper.setVisible(R.id.container_reply, true)
+                    .setText(R.id.tv_reply, item.getRecontent());
+        }
         NineGridlayout ngl = helper.getView(R.id.item_comment_img_group);
         List<String> imgUrls = new ArrayList<>();
         if (!TextUtils.isEmpty(item.getImages())) {
@@ -52,11 +57,6 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<SellerCommentsBean.Lis
             String[] imgs = item.getImages().split(",");
             for (String img : imgs) {
                 imgUrls.add("http://shop.example/" + img);
-            }
-            //商家回复
-            if (!TextUtils.isEmpty(item.getRecontent())) {
-                helper.setVisible(R.id.container_reply, true)
-                        .setText(R.id.tv_reply, item.getRecontent());
             }
             ngl.setVisibility(View.VISIBLE);
             MyCommentsGridAdapter adapter = new MyCommentsGridAdapter(context, imgUrls);

@@ -1,0 +1,131 @@
+package com.pelvator.pelvator.goods;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvator.pelvator.R;
+import com.pelvator.pelvator.activity.GoodsDetailsActivity;
+import com.pelvator.pelvator.activity.OrderDetailActivity;
+import com.pelvator.pelvator.activity.ShareActivity;
+import com.pelvator.pelvator.bean.GoodsDetailBean;
+import com.pelvator.pelvator.fragment.SpecSelectorFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GoodsDetailsTest extends GoodsTestCase {
+
+    private GoodsDetailsActivity open(String sellerId, String shopId, String id) throws InterruptedException {
+        GoodsDetailsActivity screen = start(GoodsDetailsActivity.class, "sellerId", sellerId, "shop_id", shopId, "id", id);
+        await(() -> text(screen.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        return screen;
+    }
+
+    /** The spec sheet the bottom button opens. */
+    private View spec(GoodsDetailsActivity screen, int button) {
+        click(screen.findViewById(button));
+        screen.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(getMainLooper()).idle();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SpecSelectorFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no spec sheet");
+    }
+
+    @Test
+    public void goodsShopAndCommentsShow() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        View root = screen.getWindow().getDecorView();
+        assertEquals("红富士苹果", text(root, R.id.tv_name));
+        assertEquals("邮费：包邮", text(root, R.id.tv_postage));
+        assertEquals("月销量：320件", text(root, R.id.tv_volume));
+        assertEquals("果园直供", text(root, R.id.goods_details_shop_name));
+        assertEquals("粉丝数：128", text(root, R.id.goods_details_follow));
+        assertEquals("收藏宝贝", text(root, R.id.goods_details_collect));
+
+        click(screen.findViewById(R.id.comments_view));
+        RecyclerView comments = screen.findViewById(R.id.goods_comment_recycler);
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        View comment = row(comments, 0);
+        assertEquals("苹果很甜，包装很好", text(comment, R.id.item_comment_content_text));
+        assertEquals("小林", text(comment, R.id.item_comment_user_name));
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.container_reply).getVisibility());
+        assertEquals("谢谢惠顾", text(comment, R.id.tv_reply));
+    }
+
+    @Test
+    public void collectingTogglesAndIsKept() throws Exception {
+        signIn();
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.goods_details_collect));
+        await(() -> "已收藏".equals(text(screen.getWindow().getDecorView(), R.id.goods_details_collect)));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        GoodsDetailsActivity again = open("101", "1", "1");
+        assertEquals("已收藏", text(again.getWindow().getDecorView(), R.id.goods_details_collect));
+        click(again.findViewById(R.id.goods_details_collect));
+        await(() -> "收藏宝贝".equals(text(again.getWindow().getDecorView(), R.id.goods_details_collect)));
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyNowOpensOrderWithSpecCountAndPrice() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        View sheet = spec(screen, R.id.to_shop_view);
+        assertEquals("2.5kg装", text(sheet, R.id.btn_a));
+        assertEquals("¥29.9", text(sheet, R.id.tv_price));
+        assertEquals(View.INVISIBLE, sheet.findViewById(R.id.btn_c).getVisibility());
+        click(sheet.findViewById(R.id.btn_b));
+        click(sheet.findViewById(R.id.btn_plus));
+        click(sheet.findViewById(R.id.btn_plus));
+        click(sheet.findViewById(R.id.btn_minus));
+        assertEquals("¥49.9", text(sheet, R.id.tv_price));
+        assertEquals("¥99.8", text(sheet, R.id.tv_total));
+
+        click(sheet.findViewById(R.id.btn_sure));
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", ((GoodsDetailBean) order.getSerializableExtra("goods")).getId());
+        assertEquals(2, order.getIntExtra("quantity", 0));
+        assertEquals("2", order.getStringExtra("norms"));
+        assertEquals(49.9, order.getDoubleExtra("price", 0), 0);
+    }
+
+    @Test
+    public void addToCartPostsGoodsSpecAndCount() throws Exception {
+        signIn();
+        final StringBuilder posted = new StringBuilder();
+        server.route("users/Carts/add", call -> {
+            posted.append(call.params);
+            return standin.server.ShopServer.ok("添加成功", new Object[0]);
+        });
+        GoodsDetailsActivity screen = open("102", "2", "3");
+        View sheet = spec(screen, R.id.add_shopcar_view);
+        click(sheet.findViewById(R.id.btn_c));
+        click(sheet.findViewById(R.id.btn_plus));
+        click(sheet.findViewById(R.id.btn_sure));
+        await(() -> posted.length() > 0);
+        assertEquals("{token=" + com.pelvator.pelvator.utils.SPUtils.getString("token")
+                + ", goods_id=3, norms=3, num=2, seller_id=102, shop_id=2}", posted.toString());
+    }
+
+    @Test
+    public void floatingButtonOpensShare() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        View drag = screen.findViewById(R.id.mDragView);
+        long now = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(ShareActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
