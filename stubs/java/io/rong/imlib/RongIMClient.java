@@ -1,9 +1,9 @@
 /*
  * Plain stand-in for the chat cloud's client (io.rong.imlib): there is no cloud; chat rooms live in
  * this process. connect signs in with any non-empty token (the token serves as the user id); a
- * room can be joined once connected; a message of a registered type sent to a joined room is
- * delivered to the room's receiver in this process (the listener set with
- * setOnReceiveMessageListener) while it is in the room, carrying the sender's content as sent.
+ * room can be joined once connected; a message of a registered type sent to a joined room is sent.
+ * As in the cloud, a client's own messages don't come back to its receiver (the listener set with
+ * setOnReceiveMessageListener), and no other client runs in this process, so none arrive there.
  * Every call is carried out in order on the main thread, where its callbacks come.
  */
 package io.rong.imlib;
@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
@@ -104,9 +103,6 @@ public class RongIMClient {
                     callback.onError(message, ErrorCode.MESSAGE_TYPE_NOT_REGISTERED);
                 } else {
                     callback.onSuccess(message);
-                    if (receiver != null) {
-                        receiver.onReceived(Message.obtain(message.getTargetId(), Conversation.ConversationType.CHATROOM, message.getContent()), 0);
-                    }
                 }
             }
         });

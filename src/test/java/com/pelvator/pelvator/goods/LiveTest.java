@@ -1,0 +1,69 @@
+package com.pelvator.pelvator.goods;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.pelvator.pelvator.R;
+import com.pelvator.pelvator.activity.GoodsDetailsActivity;
+import com.pelvator.pelvator.activity.LiveActivity;
+import com.pelvator.pelvator.fragment.ChatDialogFragment;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LiveTest extends GoodsTestCase {
+
+    /** The live room as the home screen opens it, for a seller the user doesn't follow yet. */
+    LiveActivity openLive() throws InterruptedException {
+        LiveActivity live = start(LiveActivity.class, "url", "rtmp://live.example/app/shop101", "seller_id", "101",
+                "name", "果园直供", "fans", "128", "token", "im-token", "follow", "0", "avatar", "uploads/shop-1.png",
+                "shop_id", "1", "shopName", "果园直供");
+        RecyclerView messages = live.findViewById(R.id.im_msg_listview);
+        await(() -> messages.getAdapter().getItemCount() > 0);
+        return live;
+    }
+
+    @Test
+    public void watchChatFollowAndShop() throws Exception {
+        signIn();
+        LiveActivity live = openLive();
+        RecyclerView messages = live.findViewById(R.id.im_msg_listview);
+        assertEquals(TXCloudVideoView.COLOR_PLAYING, ((ColorDrawable) live.findViewById(R.id.video_view).getBackground()).getColor());
+        assertEquals("加入了直播间", text(row(messages, 0), R.id.item_message_content));
+
+        click(live.findViewById(R.id.tv_chat));
+        live.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        Fragment chat = live.getSupportFragmentManager().findFragmentByTag(ChatDialogFragment.class.getSimpleName());
+        ((EditText) chat.getView().findViewById(R.id.et_content)).setText("真甜");
+        click(chat.getView().findViewById(R.id.btn_send));
+        await(() -> messages.getAdapter().getItemCount() >= 2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals("我：", text(row(messages, 1), R.id.item_message_name));
+        assertEquals("真甜", text(row(messages, 1), R.id.item_message_content));
+
+        click(live.findViewById(R.id.live_follow));
+        await(() -> "已关注".equals(text(live.getWindow().getDecorView(), R.id.live_follow)));
+        assertEquals("粉丝数：129", text(live.getWindow().getDecorView(), R.id.live_fans_num));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        click(live.findViewById(R.id.img_shop_car));
+        await(() -> shadowOf(live).peekNextStartedActivity() != null);
+        Intent shop = shadowOf(live).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        GoodsDetailsActivity goods = follow(shop, GoodsDetailsActivity.class);
+        await(() -> text(goods.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        assertEquals("红富士苹果", text(goods.getWindow().getDecorView(), R.id.tv_name));
+    }
+}
