@@ -8,13 +8,16 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.ShopTestCase;
+import com.pelvator.pelvator.activity.LiveActivity;
 import com.pelvator.pelvator.bean.LoginBean;
 import com.pelvator.pelvator.callback.JsonCallback;
 import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,6 +44,21 @@ abstract class GoodsTestCase extends ShopTestCase {
                     }
                 });
         await(done::get);
+    }
+
+    /** The live room as the home screen opens it, for a seller the user doesn't follow yet. */
+    LiveActivity openLive() throws InterruptedException {
+        LiveActivity live = start(LiveActivity.class, "url", "rtmp://live.example/app/shop101", "seller_id", "101",
+                "name", "果园直供", "fans", "128", "token", "im-token", "follow", "0", "avatar", "uploads/shop-1.png",
+                "shop_id", "1", "shopName", "果园直供");
+        RecyclerView messages = live.findViewById(R.id.im_msg_listview);
+        await(() -> messages.getAdapter().getItemCount() > 0);
+        return live;
+    }
+
+    /** Waits until the screen's loading dialog has closed, as its reply arrived. */
+    void settle() throws InterruptedException {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     <T extends Activity> T start(Class<T> screen, String... extras) {

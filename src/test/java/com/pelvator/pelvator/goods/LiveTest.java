@@ -23,16 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LiveTest extends GoodsTestCase {
 
-    /** The live room as the home screen opens it, for a seller the user doesn't follow yet. */
-    LiveActivity openLive() throws InterruptedException {
-        LiveActivity live = start(LiveActivity.class, "url", "rtmp://live.example/app/shop101", "seller_id", "101",
-                "name", "果园直供", "fans", "128", "token", "im-token", "follow", "0", "avatar", "uploads/shop-1.png",
-                "shop_id", "1", "shopName", "果园直供");
-        RecyclerView messages = live.findViewById(R.id.im_msg_listview);
-        await(() -> messages.getAdapter().getItemCount() > 0);
-        return live;
-    }
-
     @Test
     public void watchChatFollowAndShop() throws Exception {
         signIn();
