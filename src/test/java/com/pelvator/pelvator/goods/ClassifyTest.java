@@ -19,13 +19,13 @@ public class ClassifyTest extends GoodsTestCase {
         ClassifyActivity screen = start(ClassifyActivity.class, "category_id", "2");
         RecyclerView left = screen.findViewById(R.id.classsfy_left_recycler);
         RecyclerView right = screen.findViewById(R.id.classsfy_right_recycler);
-        await(() -> right.getAdapter().getItemCount() == 1);
+        await(() -> size(right) == 1);
         assertEquals("时令蔬菜", text(row(left, 0), R.id.item_classify_left_name));
         assertEquals("有机西兰花", text(row(right, 0), R.id.item_classify_name));
         assertEquals("¥9.9", text(row(right, 0), R.id.tvPrice));
 
         click(row(left, 1));
-        await(() -> right.getAdapter().getItemCount() == 2);
+        await(() -> size(right) == 2);
         assertEquals("红富士苹果", text(row(right, 0), R.id.item_classify_name));
 
         click(row(right, 1));

@@ -28,7 +28,7 @@ public class CollectionsTest extends GoodsTestCase {
 
         CollectionActivity screen = start(CollectionActivity.class);
         RecyclerView list = screen.findViewById(R.id.my_collection_recycler);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> size(list) == 1);
         assertEquals("东北大米", text(row(list, 0), R.id.item_conllection_goods_text));
         assertEquals("￥45.00", text(row(list, 0), R.id.item_conllection_price));
 
@@ -40,11 +40,11 @@ public class CollectionsTest extends GoodsTestCase {
         assertEquals("4", opened.getStringExtra("id"));
 
         click(row(list, 0).findViewById(R.id.item_collection_delete));
-        await(() -> list.getAdapter().getItemCount() == 0);
+        await(() -> size(list) == 0);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         RecyclerView reopened = start(CollectionActivity.class).findViewById(R.id.my_collection_recycler);
         settle();
-        assertEquals(0, reopened.getAdapter().getItemCount());
+        assertEquals(0, size(reopened));
     }
 
     @Test
@@ -56,15 +56,15 @@ public class CollectionsTest extends GoodsTestCase {
 
         FollowActivity screen = start(FollowActivity.class);
         RecyclerView list = screen.findViewById(R.id.my_follow_recycler);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> size(list) == 1);
         assertEquals("果园直供", text(row(list, 0), R.id.item_follow_name));
         assertEquals("粉丝数:129", text(row(list, 0), R.id.item_follow_fans_num));
 
         click(row(list, 0).findViewById(R.id.item_follow_delete));
-        await(() -> list.getAdapter().getItemCount() == 0);
+        await(() -> size(list) == 0);
         RecyclerView reopened = start(FollowActivity.class).findViewById(R.id.my_follow_recycler);
         settle();
-        assertEquals(0, reopened.getAdapter().getItemCount());
+        assertEquals(0, size(reopened));
         GoodsDetailsActivity details = start(GoodsDetailsActivity.class, "sellerId", "101", "shop_id", "1", "id", "1");
         await(() -> text(details.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
         assertEquals("粉丝数：128", text(details.getWindow().getDecorView(), R.id.goods_details_follow));

@@ -55,7 +55,7 @@ public class GoodsDetailsTest extends GoodsTestCase {
 
         click(screen.findViewById(R.id.comments_view));
         RecyclerView comments = screen.findViewById(R.id.goods_comment_recycler);
-        await(() -> comments.getAdapter().getItemCount() == 1);
+        await(() -> size(comments) == 1);
         View comment = row(comments, 0);
         assertEquals("苹果很甜，包装很好", text(comment, R.id.item_comment_content_text));
         assertEquals("小林", text(comment, R.id.item_comment_user_name));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.R;
@@ -52,7 +53,7 @@ abstract class GoodsTestCase extends ShopTestCase {
                 "name", "果园直供", "fans", "128", "token", "im-token", "follow", "0", "avatar", "uploads/shop-1.png",
                 "shop_id", "1", "shopName", "果园直供");
         RecyclerView messages = live.findViewById(R.id.im_msg_listview);
-        await(() -> messages.getAdapter().getItemCount() > 0);
+        await(() -> size(messages) > 0);
         return live;
     }
 
@@ -83,6 +84,11 @@ abstract class GoodsTestCase extends ShopTestCase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows a quick adapter holds (its count is 1 while it shows its empty view). */
+    static int size(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     static String text(View root, int id) {

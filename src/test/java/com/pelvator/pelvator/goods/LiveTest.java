@@ -37,9 +37,9 @@ public class LiveTest extends GoodsTestCase {
         Fragment chat = live.getSupportFragmentManager().findFragmentByTag(ChatDialogFragment.class.getSimpleName());
         ((EditText) chat.getView().findViewById(R.id.et_content)).setText("真甜");
         click(chat.getView().findViewById(R.id.btn_send));
-        await(() -> messages.getAdapter().getItemCount() >= 2);
+        await(() -> size(messages) >= 2);
         shadowOf(getMainLooper()).idle();
-        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(2, size(messages));
         assertEquals("我：", text(row(messages, 1), R.id.item_message_name));
         assertEquals("真甜", text(row(messages, 1), R.id.item_message_content));
 

@@ -25,6 +25,7 @@ public class SearchTest extends GoodsTestCase {
         hot = screen.findViewById(R.id.search_remen_recycler);
         history = screen.findViewById(R.id.search_history_recycler);
         await(() -> hot.getAdapter().getItemCount() > 0);
+        settle();
         return screen;
     }
 
@@ -41,7 +42,7 @@ public class SearchTest extends GoodsTestCase {
         assertEquals("橙", searched.getStringExtra("searchName"));
         SearchResultActivity results = follow(searched, SearchResultActivity.class);
         RecyclerView list = results.findViewById(R.id.search_result_recycler);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> size(list) == 1);
         assertEquals("赣南脐橙", text(row(list, 0), R.id.item_search_result_title));
         assertEquals("¥39.00", text(row(list, 0), R.id.item_search_result_price));
 
@@ -63,7 +64,7 @@ public class SearchTest extends GoodsTestCase {
         Intent searched = shadowOf(screen).getNextStartedActivity();
         assertEquals("西兰花", searched.getStringExtra("searchName"));
         RecyclerView list = follow(searched, SearchResultActivity.class).findViewById(R.id.search_result_recycler);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> size(list) == 1);
 
         screen = open();
         await(() -> history.getAdapter().getItemCount() == 1);
