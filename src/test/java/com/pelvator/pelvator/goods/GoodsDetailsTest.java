@@ -79,6 +79,14 @@ public class GoodsDetailsTest extends GoodsTestCase {
     }
 
     @Test
+    public void signedOutCollectIsRefused() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.goods_details_collect));
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏宝贝", text(screen.getWindow().getDecorView(), R.id.goods_details_collect));
+    }
+
+    @Test
     public void buyNowOpensOrderWithSpecCountAndPrice() throws Exception {
         GoodsDetailsActivity screen = open("101", "1", "1");
         View sheet = spec(screen, R.id.to_shop_view);

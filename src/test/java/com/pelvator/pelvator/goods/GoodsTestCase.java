@@ -15,11 +15,17 @@ import com.pelvator.pelvator.activity.LiveActivity;
 import com.pelvator.pelvator.bean.LoginBean;
 import com.pelvator.pelvator.callback.JsonCallback;
 import com.pelvator.pelvator.model.LzyResponse;
+import com.pelvator.pelvator.utils.App;
 import com.pelvator.pelvator.utils.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static android.os.Looper.getMainLooper;
@@ -55,6 +61,19 @@ abstract class GoodsTestCase extends ShopTestCase {
         RecyclerView messages = live.findViewById(R.id.im_msg_listview);
         await(() -> size(messages) > 0);
         return live;
+    }
+
+    /** Records the requests the app hands the WeChat SDK (App.api), which still gets every call. */
+    static List<BaseReq> watchWeChat() {
+        final IWXAPI sdk = App.api;
+        final List<BaseReq> sent = new ArrayList<>();
+        App.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.add((BaseReq) args[0]);
+            }
+            return method.invoke(sdk, args);
+        });
+        return sent;
     }
 
     /** Waits until the screen's loading dialog has closed, as its reply arrived. */

@@ -10,12 +10,17 @@ import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.GoodsDetailsActivity;
 import com.pelvator.pelvator.activity.LiveActivity;
 import com.pelvator.pelvator.fragment.ChatDialogFragment;
+import com.pelvator.pelvator.fragment.ShareBottomDialogFragment;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveTest extends GoodsTestCase {
 
     @Test
-    public void watchChatFollowAndShop() throws Exception {
+    public void watchChatFollowShareAndShop() throws Exception {
         signIn();
         LiveActivity live = openLive();
         RecyclerView messages = live.findViewById(R.id.im_msg_listview);
@@ -47,6 +52,15 @@ public class LiveTest extends GoodsTestCase {
         await(() -> "已关注".equals(text(live.getWindow().getDecorView(), R.id.live_follow)));
         assertEquals("粉丝数：129", text(live.getWindow().getDecorView(), R.id.live_fans_num));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        List<BaseReq> sent = watchWeChat();
+        click(live.findViewById(R.id.img_share));
+        live.getSupportFragmentManager().executePendingTransactions();
+        Fragment share = live.getSupportFragmentManager().findFragmentByTag(ShareBottomDialogFragment.class.getSimpleName());
+        click(share.getView().findViewById(R.id.tvWXSceneTimeline));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("http://shop.example/index/Index/appdownload", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
         click(live.findViewById(R.id.img_shop_car));
         await(() -> shadowOf(live).peekNextStartedActivity() != null);
