@@ -111,7 +111,7 @@ class GoodsRoutes {
             return fail(SIGN_IN);
         }
         call.state.getAsJsonObject("search_history").remove(user.get("id").getAsString());
-        return ok("清空成功", new JsonArray());
+        return ok("清空成功", new Object[0]);
     }
 
     /** Goods whose name holds the word; the word goes to the top of the user's history. */
