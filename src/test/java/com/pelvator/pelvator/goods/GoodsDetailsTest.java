@@ -7,18 +7,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.GoodsDetailsActivity;
+import com.pelvator.pelvator.activity.LiveActivity;
 import com.pelvator.pelvator.activity.OrderDetailActivity;
 import com.pelvator.pelvator.activity.ShareActivity;
 import com.pelvator.pelvator.bean.GoodsDetailBean;
+import com.pelvator.pelvator.bean.ShopCarListBean;
+import com.pelvator.pelvator.callback.JsonCallback;
 import com.pelvator.pelvator.fragment.SpecSelectorFragment;
+import com.pelvator.pelvator.model.LzyResponse;
+import com.pelvator.pelvator.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailsTest extends GoodsTestCase {
@@ -110,21 +121,30 @@ public class GoodsDetailsTest extends GoodsTestCase {
     }
 
     @Test
-    public void addToCartPostsGoodsSpecAndCount() throws Exception {
+    public void addToCartPutsTheSpecAndCountInTheCart() throws Exception {
         signIn();
-        final StringBuilder posted = new StringBuilder();
-        server.route("users/Carts/add", call -> {
-            posted.append(call.params);
-            return standin.server.ShopServer.ok("添加成功", new Object[0]);
-        });
         GoodsDetailsActivity screen = open("102", "2", "3");
         View sheet = spec(screen, R.id.add_shopcar_view);
         click(sheet.findViewById(R.id.btn_c));
         click(sheet.findViewById(R.id.btn_plus));
         click(sheet.findViewById(R.id.btn_sure));
-        await(() -> posted.length() > 0);
-        assertEquals("{token=" + com.pelvator.pelvator.utils.SPUtils.getString("token")
-                + ", goods_id=3, norms=3, num=2, seller_id=102, shop_id=2}", posted.toString());
+        await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        final AtomicReference<List<ShopCarListBean.Good>> cart = new AtomicReference<>();
+        OkGo.<LzyResponse<ShopCarListBean>>post("http://shop.example/api/users/Carts/lists")
+                .params("token", SPUtils.getString("token"))
+                .execute(new JsonCallback<LzyResponse<ShopCarListBean>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<ShopCarListBean>> response) {
+                        cart.set(response.body().data.getCart());
+                    }
+                });
+        await(() -> cart.get() != null);
+        ShopCarListBean.Good added = cart.get().get(cart.get().size() - 1);
+        assertEquals(3, cart.get().size());
+        assertEquals("3", added.getGoods_id());
+        assertEquals("3", added.getGoods_norms());
+        assertEquals("2", added.getNum());
     }
 
     @Test
@@ -135,5 +155,25 @@ public class GoodsDetailsTest extends GoodsTestCase {
         drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(ShareActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sellerAvatarOpensTheLiveOnlyWhileLive() throws Exception {
+        signIn();
+        GoodsDetailsActivity offline = open("102", "2", "3");
+        click(offline.findViewById(R.id.goods_details_avatar));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.goods_details_avatar));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent live = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("rtmp://live.example/app/shop101", live.getStringExtra("url"));
+        assertEquals("101", live.getStringExtra("seller_id"));
+        assertEquals("128", live.getStringExtra("fans"));
+        assertEquals("0", live.getStringExtra("follow"));
+        assertEquals("果园直供", live.getStringExtra("shopName"));
+        assertEquals("1", live.getStringExtra("shop_id"));
     }
 }
