@@ -80,6 +80,7 @@ public class ShopServer {
         }
         UserRoutes.install(this);
         InfoRoutes.install(this);
+        GoodsRoutes.install(this);
         HomeRoutes.install(this);
         CartRoutes.install(this);
         OrderRoutes.install(this);
