@@ -18,7 +18,7 @@ class HomeRoutes {
         server.route("users/Index/index_category", call -> ok("ok", call.state.get("categories")));
         server.route("users/Index/index_goods", HomeRoutes::hotGoods);
         server.route("users/Index/index_ad", call -> ok("ok", call.state.get("ads")));
-        server.route("users/Index/index_notice", call -> ok("ok", call.state.get("notices")));
+        server.route("users/Index/index_notice", call -> ok("ok", page(call, call.state.getAsJsonArray("notices"))));
         server.route("users/Index/index_fxurl", call -> ok("ok", call.state.get("share_url")));
         server.route("Live/getUnderwayPushList", HomeRoutes::lives);
         server.route("message/User/GetToken", HomeRoutes::chatToken);
