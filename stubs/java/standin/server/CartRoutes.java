@@ -76,7 +76,7 @@ class CartRoutes {
             all.add(item);
         }
         JsonObject data = new JsonObject();
-        data.add("cart", HomeRoutes.page(call, all));
+        data.add("cart", call.page(all, 10));
         return ok("ok", data);
     }
 
@@ -84,7 +84,7 @@ class CartRoutes {
     private static JsonObject add(ShopServer.Call call) {
         JsonObject user = call.user();
         JsonObject goods = byId(call, "goods", "id", call.param("goods_id"));
-        int num = HomeRoutes.number(call, "num", 1);
+        int num = call.number("num", 1);
         if (user == null) {
             return fail("请先登录");
         }

@@ -47,16 +47,10 @@ class GoodsRoutes {
         return null;
     }
 
-    /** Page "page" (from 1) of "num" items, or all of them when the call doesn't page. */
+    /** {list: the page asked for}, all the items when the call doesn't page. */
     private static JsonObject page(ShopServer.Call call, List<JsonElement> items) {
-        JsonArray list = new JsonArray();
-        int num = call.param("num").isEmpty() ? items.size() : Integer.parseInt(call.param("num"));
-        int from = call.param("page").isEmpty() ? 0 : (Integer.parseInt(call.param("page")) - 1) * num;
-        for (int i = from; i < Math.min(from + num, items.size()); i++) {
-            list.add(items.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", call.page(items, Integer.MAX_VALUE));
         return data;
     }
 

@@ -18,31 +18,11 @@ class HomeRoutes {
         server.route("users/Index/index_category", call -> ok("ok", call.state.get("categories")));
         server.route("users/Index/index_goods", HomeRoutes::hotGoods);
         server.route("users/Index/index_ad", call -> ok("ok", call.state.get("ads")));
-        server.route("users/Index/index_notice", call -> ok("ok", page(call, call.state.getAsJsonArray("notices"))));
+        server.route("users/Index/index_notice", call -> ok("ok", call.page(call.state.getAsJsonArray("notices"), 10)));
         server.route("users/Index/index_fxurl", call -> ok("ok", call.state.get("share_url")));
         server.route("Live/getUnderwayPushList", HomeRoutes::lives);
         server.route("message/User/GetToken", HomeRoutes::chatToken);
         server.route("users/content/list", HomeRoutes::contents);
-    }
-
-    /** page and num as the app sends them (page from 1); a missing or bad value means 1 and 10. */
-    static int number(ShopServer.Call call, String name, int otherwise) {
-        try {
-            return Math.max(1, Integer.parseInt(call.param(name)));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    /** The page-th run of num items of the list (empty past the end). */
-    static JsonArray page(ShopServer.Call call, JsonArray all) {
-        int num = number(call, "num", 10);
-        int from = (number(call, "page", 1) - 1) * num;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + num); i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 
     private static JsonObject hotGoods(ShopServer.Call call) {
@@ -103,12 +83,12 @@ class HomeRoutes {
             online.add(info);
         }
         JsonObject data = new JsonObject();
-        int num = number(call, "num", 10);
+        int num = call.number("num", 10);
         data.addProperty("TotalNum", String.valueOf(online.size()));
         data.addProperty("TotalPage", String.valueOf((online.size() + num - 1) / num));
-        data.addProperty("PageNum", String.valueOf(number(call, "page", 1)));
+        data.addProperty("PageNum", String.valueOf(call.number("page", 1)));
         data.addProperty("PageSize", String.valueOf(num));
-        data.add("OnlineInfo", page(call, online));
+        data.add("OnlineInfo", call.page(online, 10));
         return ok("ok", data);
     }
 
@@ -132,7 +112,7 @@ class HomeRoutes {
 
     private static JsonObject contents(ShopServer.Call call) {
         JsonObject data = new JsonObject();
-        data.add("list", page(call, call.state.getAsJsonArray("contents")));
+        data.add("list", call.page(call.state.getAsJsonArray("contents"), 10));
         return ok("ok", data);
     }
 }

@@ -124,17 +124,6 @@ class OrderRoutes {
         return data;
     }
 
-    /** The page asked for (page from 1, num a page). */
-    private static JsonArray page(ShopServer.Call call, List<JsonObject> items) {
-        int num = Integer.parseInt(call.param("num"));
-        int from = (Integer.parseInt(call.param("page")) - 1) * num;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(items.size(), from + num); i++) {
-            page.add(items.get(i));
-        }
-        return page;
-    }
-
     // ---- addresses
 
     /** {province, city, district} names of a district id, or null. */
@@ -369,8 +358,8 @@ class OrderRoutes {
                 }
             }
         }
-        JsonObject data = data("no_orderlist", page(call, unpaid));
-        data.add("yes_orderlist", page(call, paid));
+        JsonObject data = data("no_orderlist", call.page(unpaid, Integer.MAX_VALUE));
+        data.add("yes_orderlist", call.page(paid, Integer.MAX_VALUE));
         return ok("获取成功", data);
     }
 
@@ -544,7 +533,7 @@ class OrderRoutes {
                 list.add(0, line);
             }
         }
-        return ok("获取成功", data("orderlist", page(call, list)));
+        return ok("获取成功", data("orderlist", call.page(list, Integer.MAX_VALUE)));
     }
 
     private static JsonObject cancelRefund(ShopServer.Call call, JsonObject user) {
@@ -605,6 +594,6 @@ class OrderRoutes {
                 list.add(0, comment);
             }
         }
-        return ok("获取成功", data("list", page(call, list)));
+        return ok("获取成功", data("list", call.page(list, Integer.MAX_VALUE)));
     }
 }

@@ -11,6 +11,7 @@
 package standin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +52,30 @@ public class ShopServer {
         public String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
+        }
+
+        /** A whole-number field, at least 1; otherwise when it is missing or not a number. */
+        public int number(String name, int otherwise) {
+            try {
+                return Math.max(1, Integer.parseInt(param(name)));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        /** The page-th run (page from 1) of num items, num being perPage when not sent; empty past the end. */
+        public JsonArray page(Iterable<? extends JsonElement> items, int perPage) {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement item : items) {
+                all.add(item);
+            }
+            int num = number("num", perPage);
+            int from = (int) Math.min(all.size(), (number("page", 1) - 1L) * num);
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), (long) from + num); i++) {
+                page.add(all.get(i));
+            }
+            return page;
         }
 
         /** The signed-in user that the "token" field names, or null. */
