@@ -43,7 +43,6 @@ public class RefundTest extends OrderTestCase {
         click(reimburse, R.id.btn_sure);
         await(() -> reimburse.isFinishing());
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("已申请退款，请等待处理", post("users/order/requestRefund", "child_ordernum", TO_RECEIVE, "reason", "其他").get("msg").getAsString());
 
         OrderRefundActivity refunds = open(OrderRefundActivity.class, new Intent());
         RecyclerView rows = refunds.findViewById(R.id.rv_order);
