@@ -48,7 +48,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<HistorySearchAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_history_search, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_word, parent, false));
     }
 
     @Override

@@ -37,18 +37,13 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
         return datas;
     }
 
-    public void removeAllDatas() {
-        datas.clear();
-        notifyDataSetChanged();
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hot_search, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_search_word, parent, false));
     }
 
     @Override
