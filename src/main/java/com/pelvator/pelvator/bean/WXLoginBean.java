@@ -2,13 +2,14 @@ package com.pelvator.pelvator.bean;
 
 /**
  * users/login/third: error_code "1" means the WeChat account is bound to a user, given in
- * userinfo; otherwise thirdinfo holds the WeChat profile to bind a phone number to.
+ * userinfo (the signed-in user, as users/login/bindingmobile answers it); otherwise thirdinfo
+ * holds the WeChat profile to bind a phone number to.
  */
 public class WXLoginBean {
 
     private String error_code;
     private ThirdinfoBean thirdinfo;
-    private UserinfoBean userinfo;
+    private WxRegisterBean userinfo;
 
     public String getError_code() {
         return error_code;
@@ -18,7 +19,7 @@ public class WXLoginBean {
         return thirdinfo;
     }
 
-    public UserinfoBean getUserinfo() {
+    public WxRegisterBean getUserinfo() {
         return userinfo;
     }
 
@@ -42,44 +43,6 @@ public class WXLoginBean {
 
         public String getSex() {
             return sex;
-        }
-    }
-
-    public static class UserinfoBean {
-        private String id;
-        private String mobile;
-        private String token;
-        private String nickname;
-        private String sexdata;
-        private String birtime;
-        private String avatar_image;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getToken() {
-            return token;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getSexdata() {
-            return sexdata;
-        }
-
-        public String getBirtime() {
-            return birtime;
-        }
-
-        public String getAvatar_image() {
-            return avatar_image;
         }
     }
 }
