@@ -6,13 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Random;
+import standin.chat.ChatCloud;
 
 import static standin.server.ShopServer.fail;
 import static standin.server.ShopServer.ok;
 
 class HomeRoutes {
-    private static final Random RANDOM = new Random();
 
     static void install(ShopServer server) {
         server.route("users/Index/index_category", call -> ok("ok", call.state.get("categories")));
@@ -92,21 +91,14 @@ class HomeRoutes {
         return ok("ok", data);
     }
 
-    /** One chat token per user (nameId), made on first asking and kept (state "im_tokens"). */
+    /** The user's (nameId's) chat token, which the chat cloud issues. */
     private static JsonObject chatToken(ShopServer.Call call) {
         String nameId = call.param("nameId");
         if (nameId.isEmpty()) {
             return fail("缺少用户");
         }
-        if (!call.state.has("im_tokens")) {
-            call.state.add("im_tokens", new JsonObject());
-        }
-        JsonObject tokens = call.state.getAsJsonObject("im_tokens");
-        if (!tokens.has(nameId)) {
-            tokens.addProperty(nameId, "im-" + nameId + "-" + Long.toHexString(RANDOM.nextLong()));
-        }
         JsonObject data = new JsonObject();
-        data.add("token", tokens.get(nameId));
+        data.addProperty("token", ChatCloud.token(nameId));
         return ok("ok", data);
     }
 

@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the live video player (com.tencent.rtmp): no stream is fetched and no video
- * is decoded. startPlay reports loading, then begin (posted to the main thread, so a listener set
- * right after startPlay hears them); resume after pause reports begin again; the view shows
- * whether it plays. No stream arrives, so no end of stream and no in-stream message is reported
+ * is decoded. startPlay plays a url of the play type's kind (rtmp:// for RTMP, an http(s) .flv
+ * url for FLV) and reports loading, then begin (posted to the main thread, so a listener set right
+ * after startPlay hears them); a url of another kind can't be played, and reports a lost
+ * connection. resume after pause reports begin again; the view shows whether it plays. No stream arrives, so no end of stream and no in-stream message is reported
  * (the config's message setting is kept, with nothing to act on).
  */
 package com.tencent.rtmp;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePlayer {
+    private static final int PLAY_ERR_NET_DISCONNECT = -2301;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TXCloudVideoView view;
     private TXLivePlayConfig config;
@@ -38,6 +40,11 @@ public class TXLivePlayer {
     }
 
     public void startPlay(String url, int type) {
+        boolean flv = (url.startsWith("http://") || url.startsWith("https://")) && url.contains(".flv");
+        if (type == TXLiveConstants.PLAY_TYPE_LIVE_RTMP ? !url.startsWith("rtmp://") : !flv) {
+            report(PLAY_ERR_NET_DISCONNECT);
+            return;
+        }
         started = true;
         paused = false;
         show();

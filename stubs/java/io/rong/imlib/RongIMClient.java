@@ -1,16 +1,15 @@
 /*
- * Plain stand-in for the chat cloud's client (io.rong.imlib): there is no cloud; chat rooms live in
- * this process. connect signs in with any non-empty token (the token serves as the user id); a
- * room can be joined once connected; a message of a registered type sent to a joined room is sent.
- * As in the cloud, a client's own messages don't come back to its receiver (the listener set with
- * setOnReceiveMessageListener), and no other client runs in this process, so none arrive there.
+ * Plain stand-in for the chat cloud's client (io.rong.imlib), talking to the stand-in cloud
+ * standin.chat.ChatCloud. connect signs in with a token the cloud issued (the shop's backend asks
+ * for it); a room can be joined once connected; a message of a registered type sent to a joined
+ * room goes to the room's other members. What they send comes to the receiver (the listener set
+ * with setOnReceiveMessageListener); as in the cloud, a client's own messages don't come back.
  * Every call is carried out in order on the main thread, where its callbacks come.
  */
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -19,7 +18,9 @@ import io.rong.message.TextMessage;
 import java.util.HashSet;
 import java.util.Set;
 
-public class RongIMClient {
+import standin.chat.ChatCloud;
+
+public class RongIMClient implements ChatCloud.Member {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Set<Class<? extends MessageContent>> TYPES = new HashSet<>();
     private static OnReceiveMessageListener receiver;
@@ -28,7 +29,6 @@ public class RongIMClient {
         TYPES.add(TextMessage.class);
     }
 
-    private final Set<String> rooms = new HashSet<>();
     private String userId;
 
     public static RongIMClient getInstance() {
@@ -51,11 +51,12 @@ public class RongIMClient {
         post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(token)) {
+                String user = ChatCloud.userOf(token);
+                if (user == null) {
                     callback.onTokenIncorrect();
                 } else {
-                    INSTANCE.userId = token;
-                    callback.onSuccess(token);
+                    INSTANCE.userId = user;
+                    callback.onSuccess(user);
                 }
             }
         });
@@ -70,7 +71,7 @@ public class RongIMClient {
                 if (userId == null) {
                     callback.onError(ErrorCode.NOT_CONNECTED);
                 } else {
-                    rooms.add(chatRoomId);
+                    ChatCloud.join(chatRoomId, RongIMClient.this);
                     callback.onSuccess();
                 }
             }
@@ -82,7 +83,7 @@ public class RongIMClient {
         post(new Runnable() {
             @Override
             public void run() {
-                rooms.remove(chatRoomId);
+                ChatCloud.quit(chatRoomId, RongIMClient.this);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -97,12 +98,26 @@ public class RongIMClient {
             @Override
             public void run() {
                 callback.onAttached(message);
-                if (!rooms.contains(message.getTargetId())) {
+                if (!ChatCloud.isIn(message.getTargetId(), RongIMClient.this)) {
                     callback.onError(message, ErrorCode.NOT_IN_CHATROOM);
                 } else if (!TYPES.contains(message.getContent().getClass())) {
                     callback.onError(message, ErrorCode.MESSAGE_TYPE_NOT_REGISTERED);
                 } else {
+                    ChatCloud.send(RongIMClient.this, message);
                     callback.onSuccess(message);
+                }
+            }
+        });
+    }
+
+    /** A message another member sent to a room this client is in. */
+    @Override
+    public void receive(final Message message) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (receiver != null) {
+                    receiver.onReceived(message, 0);
                 }
             }
         });

@@ -50,7 +50,7 @@ public class CollectionsTest extends GoodsTestCase {
     @Test
     public void followedSellerListAndUnfollow() throws Exception {
         signIn();
-        LiveActivity live = openLive();
+        LiveActivity live = openLive(liveIntent()).get();
         click(live.findViewById(R.id.live_follow));
         await(() -> "已关注".equals(text(live.getWindow().getDecorView(), R.id.live_follow)));
 

@@ -11,6 +11,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.ShopTestCase;
+import com.pelvator.pelvator.activity.GoodsDetailsActivity;
 import com.pelvator.pelvator.activity.LiveActivity;
 import com.pelvator.pelvator.bean.LoginBean;
 import com.pelvator.pelvator.callback.JsonCallback;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -53,12 +55,19 @@ abstract class GoodsTestCase extends ShopTestCase {
         await(done::get);
     }
 
-    /** The live room as the home screen opens it, for a seller the user doesn't follow yet. */
-    LiveActivity openLive() throws InterruptedException {
-        LiveActivity live = start(LiveActivity.class, "url", "rtmp://live.example/app/shop101", "seller_id", "101",
-                "name", "果园直供", "fans", "128", "token", "im-token", "follow", "0", "avatar", "uploads/shop-1.png",
-                "shop_id", "1", "shopName", "果园直供");
-        RecyclerView messages = live.findViewById(R.id.im_msg_listview);
+    /** The live room's intent, as the seller's avatar on goods details gives it, for a seller the user doesn't follow yet. */
+    Intent liveIntent() throws InterruptedException {
+        GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, "sellerId", "101", "shop_id", "1", "id", "1");
+        await(() -> text(goods.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        click(goods.findViewById(R.id.goods_details_avatar));
+        await(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        return shadowOf(goods).getNextStartedActivity();
+    }
+
+    /** The live room opened from goods details, once it has joined the chat room. */
+    ActivityController<LiveActivity> openLive(Intent intent) throws InterruptedException {
+        ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        RecyclerView messages = live.get().findViewById(R.id.im_msg_listview);
         await(() -> size(messages) > 0);
         return live;
     }
