@@ -21,8 +21,7 @@ public class CollectionsTest extends GoodsTestCase {
     @Test
     public void collectedGoodsListOpenAndRemove() throws Exception {
         signIn();
-        GoodsDetailsActivity details = start(GoodsDetailsActivity.class, "sellerId", "102", "shop_id", "2", "id", "4");
-        await(() -> text(details.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        GoodsDetailsActivity details = open("102", "2", "4");
         click(details.findViewById(R.id.goods_details_collect));
         await(() -> "已收藏".equals(text(details.getWindow().getDecorView(), R.id.goods_details_collect)));
 
@@ -65,8 +64,7 @@ public class CollectionsTest extends GoodsTestCase {
         RecyclerView reopened = start(FollowActivity.class).findViewById(R.id.my_follow_recycler);
         settle();
         assertEquals(0, size(reopened));
-        GoodsDetailsActivity details = start(GoodsDetailsActivity.class, "sellerId", "101", "shop_id", "1", "id", "1");
-        await(() -> text(details.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        GoodsDetailsActivity details = open("101", "1", "1");
         assertEquals("粉丝数：128", text(details.getWindow().getDecorView(), R.id.goods_details_follow));
     }
 }

@@ -34,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailsTest extends GoodsTestCase {
 
-    private GoodsDetailsActivity open(String sellerId, String shopId, String id) throws InterruptedException {
-        GoodsDetailsActivity screen = start(GoodsDetailsActivity.class, "sellerId", sellerId, "shop_id", shopId, "id", id);
-        await(() -> text(screen.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
-        return screen;
-    }
-
     /** The spec sheet the bottom button opens. */
     private View spec(GoodsDetailsActivity screen, int button) {
         click(screen.findViewById(button));

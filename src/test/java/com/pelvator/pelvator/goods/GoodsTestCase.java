@@ -55,10 +55,20 @@ abstract class GoodsTestCase extends ShopTestCase {
         await(done::get);
     }
 
+    /** Goods details as the app opens them, once the reply has filled the screen. */
+    GoodsDetailsActivity open(String sellerId, String shopId, String id) throws InterruptedException {
+        return shown(start(GoodsDetailsActivity.class, "sellerId", sellerId, "shop_id", shopId, "id", id));
+    }
+
+    /** Waits until goods details show their shop, as the reply has come. */
+    GoodsDetailsActivity shown(GoodsDetailsActivity screen) throws InterruptedException {
+        await(() -> text(screen.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        return screen;
+    }
+
     /** The live room's intent, as the seller's avatar on goods details gives it, for a seller the user doesn't follow yet. */
     Intent liveIntent() throws InterruptedException {
-        GoodsDetailsActivity goods = start(GoodsDetailsActivity.class, "sellerId", "101", "shop_id", "1", "id", "1");
-        await(() -> text(goods.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        GoodsDetailsActivity goods = open("101", "1", "1");
         click(goods.findViewById(R.id.goods_details_avatar));
         await(() -> shadowOf(goods).peekNextStartedActivity() != null);
         return shadowOf(goods).getNextStartedActivity();

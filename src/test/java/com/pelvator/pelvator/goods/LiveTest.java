@@ -179,8 +179,7 @@ public class LiveTest extends GoodsTestCase {
         click(live.findViewById(R.id.img_shop_car));
         await(() -> shadowOf(live).peekNextStartedActivity() != null);
         Intent shop = shadowOf(live).getNextStartedActivity();
-        GoodsDetailsActivity goods = follow(shop, GoodsDetailsActivity.class);
-        await(() -> text(goods.getWindow().getDecorView(), R.id.goods_details_shop_name).length() > 0);
+        GoodsDetailsActivity goods = shown(follow(shop, GoodsDetailsActivity.class));
         assertEquals("红富士苹果", text(goods.getWindow().getDecorView(), R.id.tv_name));
         // the goods' cart button goes on through the live to the cart
         shadowOf(live).receiveResult(shop, Activity.RESULT_OK, null);
