@@ -94,6 +94,10 @@ public class ResetPassWordActivity extends BaseActivity {
                 .execute(new DialogCallback<LzyResponse<Object>>(this) {
                     @Override
                     public void onSuccess(Response<LzyResponse<Object>> response) {
+                        if (response.body().code != 1) {
+                            ToastUtil.showToast(response.body().msg);
+                            return;
+                        }
                         ToastUtil.showToast("修改成功");
                         SPUtils.clearAll();
                         Intent intent = new Intent(ResetPassWordActivity.this, LoginActivity.class);

@@ -4,11 +4,15 @@ import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.LoginActivity;
 import com.pelvator.pelvator.activity.ResetPassWordActivity;
 import com.pelvator.pelvator.activity.SecurityActivity;
+import com.pelvator.pelvator.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordTest extends AccountTestCase {
 
@@ -28,7 +32,7 @@ public class PasswordTest extends AccountTestCase {
     }
 
     @Test
-    public void changingThePasswordFromSecurityNamesEachEmptyField() throws Exception {
+    public void changingThePasswordFromSecurityRefusesEmptyFieldsAndAWrongCode() throws Exception {
         signIn("13800000000", "123456");
         SecurityActivity security = open(SecurityActivity.class);
         assertEquals("未绑定", text(security, R.id.tv_wx));
@@ -44,5 +48,12 @@ public class PasswordTest extends AccountTestCase {
         type(reset, R.id.et_phone, "13800000000");
         click(reset, R.id.btn_submit);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+
+        askCode(reset);
+        type(reset, R.id.et_verification_code, "0000");
+        click(reset, R.id.btn_submit);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(reset).getNextStartedActivity());
+        assertNotEquals("", SPUtils.getString("token"));
     }
 }

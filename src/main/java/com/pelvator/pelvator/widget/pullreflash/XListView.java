@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 /**
  * ListView with a pull-to-refresh header and a load-more footer. Pulling the header down past
- * the threshold calls onRefresh and keeps it showing until stopRefresh. Pulling up at the end of
- * the list past the threshold, or tapping the footer, calls onLoadMore.
+ * the threshold calls onRefresh and keeps it showing until stopRefresh; with no listener it
+ * springs back. Pulling up at the end of the list past the threshold, or tapping the footer,
+ * calls onLoadMore.
  */
 public class XListView extends ListView {
     private final int threshold;
@@ -82,12 +83,10 @@ public class XListView extends ListView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!refreshing && header.getLayoutParams().height >= threshold) {
+                if (!refreshing && listener != null && header.getLayoutParams().height >= threshold) {
                     refreshing = true;
                     setHeaderHeight(threshold);
-                    if (listener != null) {
-                        listener.onRefresh();
-                    }
+                    listener.onRefresh();
                 } else if (!refreshing) {
                     setHeaderHeight(0);
                 }
