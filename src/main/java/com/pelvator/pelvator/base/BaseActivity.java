@@ -6,13 +6,15 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.OkGo;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Every screen: sets getLayoutId() as its content, binds its views, lays out under the status
- * bar, then runs initData() and initView(). Open screens are kept in AtyContainer.
+ * bar, then runs initData() and initView(). Open screens are kept in AtyContainer; requests
+ * tagged with a screen are cancelled when it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Activity mActivity;
@@ -50,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AtyContainer.getInstance().removeActivity(this);
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -9,11 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lzy.okgo.OkGo;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Every fragment: inflates setLayoutId(), binds its views, then runs initData() and initView().
+ * Requests tagged with the fragment are cancelled when its view is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
@@ -46,6 +49,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -17,7 +17,9 @@ import com.pelvator.pelvator.activity.PersonalActivity;
 import com.pelvator.pelvator.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,5 +83,19 @@ public class PersonalTest extends AccountTestCase {
         click(again, R.id.personal_exit_login);
         awaitSignedOut(again);
         assertEquals("", SPUtils.getString("nickName"));
+    }
+
+    @Test
+    public void leavingPersonalInfoWhileItsReplyIsOnItsWayGetsNoCallback() throws Exception {
+        signIn("13800000000", "123456");
+        ActivityController<PersonalActivity> personal = Robolectric.buildActivity(PersonalActivity.class).create().start().resume();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (shadowOf(getMainLooper()).isIdle()) {
+            assertTrue("no reply", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+        personal.get().onBackPressed();
+        personal.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 }

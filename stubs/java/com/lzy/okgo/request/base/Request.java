@@ -113,10 +113,10 @@ public abstract class Request<T, R extends Request> {
         callback.onStart(this);
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(OkGo.resolve(url)).tag(tag).post(body()).build();
-        OkGo.client().newCall(request).enqueue(new Callback() {
+        OkGo.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, Response.<T>error(e, null));
+                deliver(call, callback, Response.<T>error(e, null));
             }
 
             @Override
@@ -129,15 +129,19 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                deliver(callback, response);
+                deliver(call, callback, response);
             }
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, final Response<T> response) {
+    /** Hands the reply to the callback on the main thread, unless the call was cancelled. */
+    private void deliver(final Call call, final AbsCallback<T> callback, final Response<T> response) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!OkGo.getInstance().finished(call)) {
+                    return;
+                }
                 try {
                     if (response.getException() == null) {
                         callback.onSuccess(response);
