@@ -3,7 +3,8 @@
  * port that answers each /api/... path the app posts to with {code, msg, data}, in the shape its
  * callers read. State lives in memory, seeded from shop-seed.json; code 1 is success, and a
  * failure carries data "" and the message to show. Files posted as parts are kept and served
- * back under /uploads/.
+ * back under /uploads/; each picture the seed names is a plain one-colour placeholder, served from
+ * resources/pictures by its URL path.
  *
  * Run alone: java standin.server.ShopServer [port]; the app reaches it through the system
  * property shop.server (see com.lzy.okgo.OkGo).
@@ -148,10 +149,14 @@ public class ShopServer {
         byte[] out;
         int status = 200;
         String type = "application/json; charset=utf-8";
+        byte[] picture = picture(path);
         synchronized (this) {
             if (path.startsWith("/uploads/") && uploads.containsKey(path.substring(9))) {
                 out = uploads.get(path.substring(9));
                 type = "application/octet-stream";
+            } else if (picture != null) {
+                out = picture;
+                type = "image/png";
             } else {
                 Route route = path.startsWith("/api/") ? routes.get(path.substring(5).toLowerCase(Locale.ROOT)) : null;
                 if (route == null) {
@@ -171,15 +176,30 @@ public class ShopServer {
         }
     }
 
-    private void readBody(HttpExchange exchange, Call call) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buffer.write(chunk, 0, n);
-            }
+    /** A picture that the seed names, a PNG placeholder under resources/pictures by its URL path, or null. */
+    private static byte[] picture(String path) throws IOException {
+        if (!path.endsWith(".png")) {
+            return null;
         }
-        byte[] body = buffer.toByteArray();
+        try (InputStream in = ShopServer.class.getResourceAsStream("/pictures" + path)) {
+            return in == null ? null : readAll(in);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    private void readBody(HttpExchange exchange, Call call) throws IOException {
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = readAll(in);
+        }
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (contentType.startsWith("multipart/form-data")) {
             readParts(body, contentType.substring(contentType.indexOf("boundary=") + 9), call);

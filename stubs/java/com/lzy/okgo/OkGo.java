@@ -4,8 +4,8 @@
  * is given); callbacks arrive on the main thread.
  *
  * Setting: the system property "shop.server" (for example http://127.0.0.1:8080), when set, sends
- * every request to that base, keeping the request's path. The app's URLs name several hosts that
- * are all one backend under /api/.
+ * every request of the client to that base, keeping the request's path; Glide loads pictures
+ * through the same client. The app's URLs name several hosts that are all one backend under /api/.
  *
  * A request given a tag can be cancelled by it, cancelTag(tag): its callback then gets nothing.
  */
@@ -23,6 +23,8 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(resolve(chain.request().url().toString())).build()))
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)

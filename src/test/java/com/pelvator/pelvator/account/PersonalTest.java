@@ -11,8 +11,10 @@ import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelvator.pelvator.R;
+import com.pelvator.pelvator.activity.MainActivity;
 import com.pelvator.pelvator.activity.PersonalActivity;
 import com.pelvator.pelvator.utils.SPUtils;
 
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalTest extends AccountTestCase {
 
     @Test
-    public void editsGoToTheServerAndAreShownBackThenSigningOutClearsTheUser() throws Exception {
+    public void editsGoToTheServerAndAreShownBackWithTheServedAvatarThenSigningOutClearsTheUser() throws Exception {
         signIn("13800000000", "123456");
         PersonalActivity personal = open(PersonalActivity.class);
         await(() -> text(personal, R.id.personal_name).equals("小林"));
@@ -43,10 +45,7 @@ public class PersonalTest extends AccountTestCase {
         assertEquals("13800000000", text(personal, R.id.personal_phone));
         assertEquals(View.GONE, personal.findViewById(R.id.toobar_public_title_menu).getVisibility());
 
-        click(personal, R.id.personal_name);
-        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(name).getView()).setText("林二");
-        press(name, DialogInterface.BUTTON_POSITIVE);
+        rename(personal, "林二");
         click(personal, R.id.personal_sex);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         click(personal, R.id.personal_birthday);
@@ -79,10 +78,23 @@ public class PersonalTest extends AccountTestCase {
             assertEquals(200, kept.getWidth());
             assertEquals(200, kept.getHeight());
         }
+        await(() -> ((ImageView) again.findViewById(R.id.personal_avatar)).getDrawable() != null);
+        rename(again, "林三");
+        click(again, R.id.toobar_public_title_menu);
+        await(again::isFinishing);
+        assertEquals("林三", text(open(MainActivity.class), R.id.me_name_tv));
 
-        click(again, R.id.personal_exit_login);
-        awaitSignedOut(again);
+        PersonalActivity last = open(PersonalActivity.class);
+        click(last, R.id.personal_exit_login);
+        awaitSignedOut(last);
         assertEquals("", SPUtils.getString("nickName"));
+    }
+
+    private static void rename(PersonalActivity personal, String name) {
+        click(personal, R.id.personal_name);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test

@@ -112,7 +112,7 @@ public abstract class Request<T, R extends Request> {
     public void execute(final AbsCallback<T> callback) {
         callback.onStart(this);
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(OkGo.resolve(url)).tag(tag).post(body()).build();
+                .url(url).tag(tag).post(body()).build();
         OkGo.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
