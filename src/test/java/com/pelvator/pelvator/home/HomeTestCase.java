@@ -34,7 +34,7 @@ public abstract class HomeTestCase extends ShopTestCase {
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        Request request = new Request.Builder().url(OkGo.resolve("http://shop.example/api/" + path)).post(form.build()).build();
+        Request request = new Request.Builder().url("http://shop.example/api/" + path).post(form.build()).build();
         try (okhttp3.Response response = OkGo.client().newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
