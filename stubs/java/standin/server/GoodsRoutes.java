@@ -154,6 +154,7 @@ class GoodsRoutes {
             return fail("商品不存在");
         }
         JsonObject data = goods.deepCopy();
+        data.addProperty("mainimage", OrderRoutes.IMG + goods.get("mainimage").getAsString());
         boolean collected = mine(call, "collects", call.user(), "goodsid", goods.get("id").getAsString()) != null;
         data.addProperty("is_collect", collected ? "1" : "0");
         return ok("获取成功", data);

@@ -28,8 +28,8 @@ import static standin.server.ShopServer.fail;
 import static standin.server.ShopServer.ok;
 
 class OrderRoutes {
-    /** Pictures are served from the shop host; order replies carry full URLs. */
-    private static final String IMG = "http://shop.example/";
+    /** Pictures are served from the shop host; order and goods-details replies carry full URLs. */
+    static final String IMG = "http://shop.example/";
     /** The merchant's WeChat app id and the key both sides sign pay requests with. */
     private static final String WX_APP_ID = "wx_pelvator_app";
     private static final String PAY_KEY = "standin-merchant-key";

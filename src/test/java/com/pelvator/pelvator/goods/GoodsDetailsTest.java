@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -34,14 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailsTest extends GoodsTestCase {
 
-    /** The spec sheet the bottom button opens. */
-    private View spec(GoodsDetailsActivity screen, int button) {
+    /** The spec sheet the bottom button opens, once its picture shows. */
+    private View spec(GoodsDetailsActivity screen, int button) throws Exception {
         click(screen.findViewById(button));
         screen.getSupportFragmentManager().executePendingTransactions();
         shadowOf(getMainLooper()).idle();
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SpecSelectorFragment) {
-                return fragment.getView();
+                View sheet = fragment.getView();
+                await(() -> ((ImageView) sheet.findViewById(R.id.img_pic)).getDrawable() != null);
+                return sheet;
             }
         }
         throw new AssertionError("no spec sheet");
