@@ -45,7 +45,7 @@ public class AboutWeActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        OkGo.<LzyResponse<AboutUsBean>>post("http://shop.example/api/Us/userAboutUs")
+        OkGo.<LzyResponse<AboutUsBean>>post("https://shop.example/api/Us/userAboutUs")
                 .params("token", SPUtils.getString("token"))
                 .execute(new JsonCallback<LzyResponse<AboutUsBean>>() {
                     @Override

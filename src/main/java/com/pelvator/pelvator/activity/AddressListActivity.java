@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
             }
         };
         IntentFilter intentFilter = new IntentFilter(BroadCastBean.RefreshAddressList);
-        registerReceiver(refreshReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, intentFilter);
     }
 
     @Override
@@ -73,6 +74,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
                     Intent intent = new Intent();
                     intent.putExtra("address",addressListAdapter.getData().get(position));
                     mActivity.setResult(RESULT_OK,intent);
+                    mActivity.finish();
                 }
             }
         });
@@ -100,7 +102,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     public void requestAddressList(){
-        OkGo.<LzyResponse<AddressListBean>>post("http://shop.example/api/users/User_address/User_address_lists")
+        OkGo.<LzyResponse<AddressListBean>>post("https://shop.example/api/users/User_address/User_address_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<AddressListBean>>(this) {
@@ -112,7 +114,7 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     public void deleteAddress(final int pos){
-        OkGo.<LzyResponse<AddressListBean>>post("http://shop.example/api/users/User_address/DeleteAddress")
+        OkGo.<LzyResponse<AddressListBean>>post("https://shop.example/api/users/User_address/DeleteAddress")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("id", addressListAdapter.getData().get(pos).getId())
@@ -165,6 +167,6 @@ public class AddressListActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
     }
 }

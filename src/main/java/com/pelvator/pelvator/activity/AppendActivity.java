@@ -39,7 +39,7 @@ public class AppendActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        OkGo.<LzyResponse<AppendBean>>post("http://shop.example/api/Us/userApply")
+        OkGo.<LzyResponse<AppendBean>>post("https://shop.example/api/Us/userApply")
                 .params("token", SPUtils.getString("token"))
                 .execute(new JsonCallback<LzyResponse<AppendBean>>() {
                     @Override

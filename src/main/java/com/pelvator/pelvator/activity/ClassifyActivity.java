@@ -127,7 +127,7 @@ public class ClassifyActivity extends BaseActivity implements ClassifyLeftAdapte
      * 根据分类请求商品列表
      */
     public void requestGoodsList(String category_id) {
-        OkGo.<LzyResponse<ClassifyGoodsBean>>post("http://shop-api.example/api/users/Categorys/Goods_lists")
+        OkGo.<LzyResponse<ClassifyGoodsBean>>post("https://shop-api.example/api/users/Categorys/Goods_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("category_id", category_id)
@@ -154,7 +154,7 @@ public class ClassifyActivity extends BaseActivity implements ClassifyLeftAdapte
     }
 
     public void requestLeftDatas(String category_id) {
-        OkGo.<LzyResponse<List<CategoryLeftBean>>>post("http://shop-api.example/api/users/Categorys/CategoryList")
+        OkGo.<LzyResponse<List<CategoryLeftBean>>>post("https://shop-api.example/api/users/Categorys/CategoryList")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("category_id", category_id)

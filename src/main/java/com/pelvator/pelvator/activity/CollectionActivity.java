@@ -57,7 +57,7 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     public void requestCollectLists(){
-        OkGo.<LzyResponse<CollectionBean>>post("http://shop-api.example/api/users/Collect/collect_lists")
+        OkGo.<LzyResponse<CollectionBean>>post("https://shop-api.example/api/users/Collect/collect_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<CollectionBean>>(CollectionActivity.this) {
@@ -73,7 +73,7 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     public void deleteCollection(String seller_id, String goods_id, int pos){
-        OkGo.<LzyResponse<Object>>post("http://shop-api.example/api/users/Collect/Site_collect_shop")
+        OkGo.<LzyResponse<Object>>post("https://shop-api.example/api/users/Collect/Site_collect_shop")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("seller_id", seller_id)

@@ -30,7 +30,7 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        OkGo.<LzyResponse<ContactUsBean>>post("http://shop-api.example/api/us/userLinkUs").params("token", SPUtils.getString("token")).execute(new DialogCallback<LzyResponse<ContactUsBean>>(mActivity) {
+        OkGo.<LzyResponse<ContactUsBean>>post("https://shop-api.example/api/us/userLinkUs").params("token", SPUtils.getString("token")).execute(new DialogCallback<LzyResponse<ContactUsBean>>(mActivity) {
             @Override
             public void onSuccess(Response<LzyResponse<ContactUsBean>> response) {
                 ContactUsBean contactUsBean = response.body().data;

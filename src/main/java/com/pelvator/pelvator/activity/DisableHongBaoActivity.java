@@ -71,7 +71,7 @@ public class DisableHongBaoActivity extends BaseActivity {
      * 获取红包列表
      */
     private void getHongBao() {
-        PostRequest post = OkGo.post("http://app-server.example/api/userredenvelope/searchUserredenvelopes");
+        PostRequest post = OkGo.post("https://app-server.example/api/userredenvelope/searchUserredenvelopes");
         post.params("token", SPUtils.getString("token"))
                 .params("user_id",SPUtils.getString("id"))
                 .params("status","1")

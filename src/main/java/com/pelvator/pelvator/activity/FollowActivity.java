@@ -83,7 +83,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * 获取关注列表
      */
     public void requestFollowList() {
-        PostRequest postRequest = OkGo.<LzyResponse<FollowBean>>post("http://app-server.example/api/users/Follows/collect_lists")
+        PostRequest postRequest = OkGo.<LzyResponse<FollowBean>>post("https://app-server.example/api/users/Follows/collect_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("page", page)
@@ -103,6 +103,15 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
+
+            @Override
+            public void onError(com.lzy.okgo.model.Response<LzyResponse<FollowBean>> response) {
+                super.onError(response);
+                // A failed page is asked for again by the next load more.
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+                if (page > 1) page--;
+            }
         });
     }
 
@@ -111,7 +120,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * @param pos 列表位置
      */
     public void deleteFollow(final int pos) {
-        PostRequest postRequest = OkGo.<LzyResponse<Object>>post("http://app-server.example/api/users/Follows/Site_follows_seller")
+        PostRequest postRequest = OkGo.<LzyResponse<Object>>post("https://app-server.example/api/users/Follows/Site_follows_seller")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("seller_id", ((FollowBean.ListBean) followAdapter.getData().get(pos)).getSeller_id());

@@ -116,7 +116,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         shopid = getIntent().getStringExtra("shop_id");
         id = getIntent().getStringExtra("id");
 
-        OkGo.<LzyResponse<GoodsDetailBean>>post("http://farm-shop.example/api/users/Shop/Shop_goods_details")
+        OkGo.<LzyResponse<GoodsDetailBean>>post("https://farm-shop.example/api/users/Shop/Shop_goods_details")
                 .params("token", SPUtils.getString("token"))
                 .params("seller_id", sellerid)
                 .params("shop_id", shopid)
@@ -162,6 +162,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.baobei_details:
+                if (fragmentManager == null) break;
                 fragmentManager.beginTransaction()
                         .hide(commentsFragment)
                         .show(detailsFragment)
@@ -172,6 +173,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 tvComment.setTextColor(Color.parseColor("#B3B3B3"));
                 break;
             case R.id.comments_view:
+                if (fragmentManager == null) break;
                 fragmentManager.beginTransaction()
                         .hide(detailsFragment)
                         .show(commentsFragment)
@@ -188,9 +190,11 @@ public class GoodsDetailsActivity extends BaseActivity {
                 toCollect();
                 break;
             case R.id.add_shopcar_view:
+                if (mGoods == null) break;
                 SpecSelectorFragment.getInstance(mGoods, "shopCar").show(getSupportFragmentManager(), "");
                 break;
             case R.id.to_shop_view:
+                if (mGoods == null) break;
                 SpecSelectorFragment.getInstance(mGoods, "buy").show(getSupportFragmentManager(), "");
                 break;
             case R.id.rlShopCar:
@@ -208,7 +212,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void getImToken() {
-        OkGo.<LzyResponse<IMTokenBean>>post("http://farm-shop.example/api/message/User/GetToken")
+        OkGo.<LzyResponse<IMTokenBean>>post("https://farm-shop.example/api/message/User/GetToken")
                 .tag(this)
                 .params("nameId", SPUtils.getString("id"))
                 .params("name", SPUtils.getString("nickName"))
@@ -243,7 +247,8 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     public void toCollect(){
-        OkGo.<LzyResponse<Object>>post("http://farm-shop.example/api/users/Collect/Site_collect_shop")
+        if (mGoods == null) return;
+        OkGo.<LzyResponse<Object>>post("https://farm-shop.example/api/users/Collect/Site_collect_shop")
                 .tag(this)
                 .params("token",SPUtils.getString("token"))
                 .params("seller_id", mGoods.getUser_id())
@@ -262,7 +267,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     public void requestSellerdetails() {
-        OkGo.<LzyResponse<ShopDetailsBean>>post("http://farm-shop.example/api/users/Shop/Seller_Shop_details")
+        OkGo.<LzyResponse<ShopDetailsBean>>post("https://farm-shop.example/api/users/Shop/Seller_Shop_details")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("seller_id", sellerid)

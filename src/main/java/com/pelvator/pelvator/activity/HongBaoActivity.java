@@ -82,7 +82,7 @@ public class HongBaoActivity extends BaseActivity {
     }
 
     private void getHongBao() {
-        OkGo.<LzyResponse<HongBaoListBean>>post("http://farm-shop.example/api/userredenvelope/searchUserredenvelopes")
+        OkGo.<LzyResponse<HongBaoListBean>>post("https://farm-shop.example/api/userredenvelope/searchUserredenvelopes")
                 .params("token", SPUtils.getString("token"))
                 .params("user_id", SPUtils.getString("id"))
                 .params("status", "0")

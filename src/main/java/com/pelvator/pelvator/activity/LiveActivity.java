@@ -246,7 +246,7 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
                 followSeller(seller_id);
                 break;
             case R.id.img_shop_car:
-                OkGo.<LzyResponse<HasGoodBean>>post("http://app.backend.example/api/users/Shop/Shop_goods_check")
+                OkGo.<LzyResponse<HasGoodBean>>post("https://app.backend.example/api/users/Shop/Shop_goods_check")
                         .params("token", SPUtils.getString("token"))
                         .params("seller_id", seller_id)
                         .params("shop_id", shopId)
@@ -293,6 +293,8 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
             mLivePlayer.setPlayListener(null);
             mLivePlayer.stopPlay(true);
         }
+        RongIMClient.setOnReceiveMessageListener(null);
+        rongIMClient.quitChatRoom(chatRoomId, null);
     }
     private void exitRoom() {
         sendTextMessage("退出了直播间");
@@ -346,7 +348,7 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
      * 关注卖家
      */
     public void followSeller(String sellerId) {
-        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("http://app.backend.example/api/users/Follows/Site_follows_seller")
+        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("https://app.backend.example/api/users/Follows/Site_follows_seller")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("seller_id", sellerId);

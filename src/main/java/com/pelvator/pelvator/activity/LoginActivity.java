@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -97,13 +98,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter(BroadCastBean.WXLogin);
         receiver = new WxLoginBroadCastReceiver();
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     private void requestLogin(String type) {
-        OkGo.<LzyResponse<LoginBean>>post("http://app.example/api/users/Login/login")//
+        OkGo.<LzyResponse<LoginBean>>post("https://app.example/api/users/Login/login")//
                 .tag(this)//
                 .params("mobile", etPhone.getText().toString())
                 .params("type", type)
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     //微信登录
     private void wxLogin(String code) {
-        OkGo.<LzyResponse<WXTokenBean>>post("http://app.example/api/users/login/getAccessToken")
+        OkGo.<LzyResponse<WXTokenBean>>post("https://app.example/api/users/login/getAccessToken")
                 .tag(this)
                 .params("code", code)
                 .execute(new DialogCallback<LzyResponse<WXTokenBean>>(this) {
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     private void getWxInfo(String... strings) {
-        OkGo.<LzyResponse<WXLoginBean>>post("http://app.example/api/users/login/third")
+        OkGo.<LzyResponse<WXLoginBean>>post("https://app.example/api/users/login/third")
                 .tag(this)
                 .params("openid", strings[0])
                 .params("access_token", strings[1])

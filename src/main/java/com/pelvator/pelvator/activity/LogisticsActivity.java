@@ -76,7 +76,7 @@ public class LogisticsActivity extends BaseActivity {
     }
 
     private void getLogistics() {
-        OkGo.<LzyResponse<LogisticsBean>>post("http://app.example/api/users/order/logistics")
+        OkGo.<LzyResponse<LogisticsBean>>post("https://app.example/api/users/order/logistics")
                 .params("token", SPUtils.getString("token"))
                 .params("order_id", mOrderId)
                 .execute(new JsonCallback<LzyResponse<LogisticsBean>>() {

@@ -100,6 +100,15 @@ public class MyCommentsActivity extends BaseActivity implements OnLoadMoreListen
                             refreshLayout.setEnableLoadMore(false);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<MyCommentsBean>> response) {
+                        super.onError(response);
+                        // A failed page is asked for again by the next load more.
+                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishRefresh(false);
+                        if (page > 1) page--;
+                    }
                 });
 
     }

@@ -280,7 +280,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     private void getOrderList() {
         //请求网络
-        OkGo.<LzyResponse<OrderListBean>>post("http://shop.example/api/users/order/lists")
+        OkGo.<LzyResponse<OrderListBean>>post("https://shop.example/api/users/order/lists")
                 .params("token", SPUtils.getString("token"))
                 .params("status", mStatus)
                 .params("page", page)
@@ -330,7 +330,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
     //取消订单
     private void cancelOrder(String ordernum) {
         //请求网络
-        OkGo.<LzyResponse<CancelOrderBean>>post("http://shop.example/api/users/order/closeOrder")
+        OkGo.<LzyResponse<CancelOrderBean>>post("https://shop.example/api/users/order/closeOrder")
                 .params("token", SPUtils.getString("token"))
                 .params("ordernum", ordernum)
                 .execute(new DialogCallback<LzyResponse<CancelOrderBean>>(this) {
@@ -345,7 +345,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
     //提醒发货
     private void remindShip(String id) {
         //请求网络
-        OkGo.<LzyResponse<RemindShipBean>>post("http://shop.example/api/users/Order/ReminderShipment")
+        OkGo.<LzyResponse<RemindShipBean>>post("https://shop.example/api/users/Order/ReminderShipment")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", id)
                 .execute(new DialogCallback<LzyResponse<RemindShipBean>>(this) {
@@ -366,7 +366,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
     //确认收货
     private void confirmReceipt(String id) {
         //请求网络
-        OkGo.<LzyResponse<OrderReceiptBean>>post("http://shop.example/api/users/order/receipt")
+        OkGo.<LzyResponse<OrderReceiptBean>>post("https://shop.example/api/users/order/receipt")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", id)
                 .execute(new DialogCallback<LzyResponse<OrderReceiptBean>>(this) {

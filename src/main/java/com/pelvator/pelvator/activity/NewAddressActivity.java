@@ -1,6 +1,7 @@
 package com.pelvator.pelvator.activity;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -132,7 +133,7 @@ public class NewAddressActivity extends BaseActivity {
         mPicker.showCityPicker();
     }
     public void createaAddress(){
-        OkGo.<LzyResponse<AddressListBean>>post("http://shop.example/api/users/User_address/CreateAddress")
+        OkGo.<LzyResponse<AddressListBean>>post("https://shop.example/api/users/User_address/CreateAddress")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("name",userName.getText().toString())
@@ -144,7 +145,7 @@ public class NewAddressActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse<AddressListBean>> response) {
                         ToastUtil.showToast("添加成功");
-                        NewAddressActivity.this.sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
+                        LocalBroadcastManager.getInstance(NewAddressActivity.this).sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
                         finish();
                     }
 
@@ -153,14 +154,14 @@ public class NewAddressActivity extends BaseActivity {
                         super.onError(response);
                         if (response.code()==200){
                             ToastUtil.showToast("添加成功");
-                            NewAddressActivity.this.sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
+                            LocalBroadcastManager.getInstance(NewAddressActivity.this).sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
                             finish();
                         }
                     }
                 });
     }
     public void updateAddress(){
-        OkGo.<LzyResponse<AddressListBean>>post("http://shop.example/api/users/User_address/Update_address")
+        OkGo.<LzyResponse<AddressListBean>>post("https://shop.example/api/users/User_address/Update_address")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("id", addressId)
@@ -173,7 +174,7 @@ public class NewAddressActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse<AddressListBean>> response) {
                         ToastUtil.showToast("修改成功");
-                        NewAddressActivity.this.sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
+                        LocalBroadcastManager.getInstance(NewAddressActivity.this).sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
                         finish();
                     }
 
@@ -182,7 +183,7 @@ public class NewAddressActivity extends BaseActivity {
                         super.onError(response);
                         if (response.code()==200){
                             ToastUtil.showToast("修改成功");
-                            NewAddressActivity.this.sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
+                            LocalBroadcastManager.getInstance(NewAddressActivity.this).sendBroadcast(new Intent(BroadCastBean.RefreshAddressList));
                             finish();
                         }
                     }

@@ -144,7 +144,7 @@ public class OpinionActivity extends BaseActivity {
             File file = new File(str);
             files.add(file);
         }
-        OkGo.<LzyResponse<Object>>post("http://shop.example/api/Feedback/submit")
+        OkGo.<LzyResponse<Object>>post("https://shop.example/api/Feedback/submit")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("type", "user")

@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getOrderInfo() {
-        OkGo.<LzyResponse<OrderInfoBean>>post("http://shop.example/api/users/order/orderinfo")
+        OkGo.<LzyResponse<OrderInfoBean>>post("https://shop.example/api/users/order/orderinfo")
                 .params("token", SPUtils.getString("token"))
                 .params("ordernum", mOrderId)
                 .execute(new DialogCallback<LzyResponse<OrderInfoBean>>(this) {
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getChildOrderInfo() {
-        OkGo.<LzyResponse<ChildOrderInfoBean>>post("http://shop.example/api/users/order/childOrderInfo")
+        OkGo.<LzyResponse<ChildOrderInfoBean>>post("https://shop.example/api/users/order/childOrderInfo")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", mOrderId)
                 .execute(new DialogCallback<LzyResponse<ChildOrderInfoBean>>(this) {
@@ -339,7 +339,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                         double carShip = 0.00;
                         for (ShopCarListBean.Good good : mGoodsList) {
-                            carShip += Double.parseDouble(good.getFreight());
+                            carShip += "1".equals(good.getFreedata()) ? 0.00 : Double.parseDouble(good.getFreight());
                         }
                         String den = carShip != 0 ? "¥" + String.valueOf(carShip) : "包邮";
                         mCreateOrderGoodsAdapter = new CreateOrderGoodsAdapter(goodsList);
@@ -521,7 +521,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getStatement() {
-        OkGo.<LzyResponse<StatementBean>>post("http://shop.example/api/users/Index/index")
+        OkGo.<LzyResponse<StatementBean>>post("https://shop.example/api/users/Index/index")
                 .params("token", SPUtils.getString("token"))
                 .execute(new JsonCallback<LzyResponse<StatementBean>>() {
                     @Override
@@ -566,7 +566,7 @@ public class OrderDetailActivity extends BaseActivity {
                 String.valueOf(shipFee),
                 String.valueOf(mPrice * mQuantity + shipFee)));
 
-        OkGo.<LzyResponse<CreateOrderBean>>post("http://shop.example/api/users/Order/create")
+        OkGo.<LzyResponse<CreateOrderBean>>post("https://shop.example/api/users/Order/create")
                 .params("token", SPUtils.getString("token"))
                 .params("slave", GsonUtils.toJson(new CreateOrderPostBean(list)))
                 .params("address_id", mAddressId)
@@ -609,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity {
                     goods_price = 0.00;
                     break;
             }
-            double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals(1) ? 0.00 : Double.parseDouble(good.getFreight()));
+            double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals("1") ? 0.00 : Double.parseDouble(good.getFreight()));
             double currentTotal = goods_price * Integer.parseInt(good.getNum()) + ship;
             totalFee += currentTotal;
             list.add(new CreateOrderPostBean.Order(good.getSeller_id(),
@@ -632,7 +632,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         double finalTotal = totalFee;
         Log.d("wwd", "payForShopCar: " + GsonUtils.toJson(new CreateOrderPostBean(list)));
-        OkGo.<LzyResponse<CreateOrderBean>>post("http://shop.example/api/users/Order/create")
+        OkGo.<LzyResponse<CreateOrderBean>>post("https://shop.example/api/users/Order/create")
                 .params("token", SPUtils.getString("token"))
                 .params("slave", GsonUtils.toJson(new CreateOrderPostBean(list)))
                 .params("address_id", mAddressId)
@@ -653,7 +653,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void remindShip(String child_ordernum) {
 
-        OkGo.<LzyResponse<RemindShipBean>>post("http://shop.example/api/users/Order/ReminderShipment")
+        OkGo.<LzyResponse<RemindShipBean>>post("https://shop.example/api/users/Order/ReminderShipment")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", child_ordernum)
                 .execute(new DialogCallback<LzyResponse<RemindShipBean>>(this) {
@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void confirmReceipt(String child_ordernum) {
 
-        OkGo.<LzyResponse<OrderReceiptBean>>post("http://shop.example/api/users/order/receipt")
+        OkGo.<LzyResponse<OrderReceiptBean>>post("https://shop.example/api/users/order/receipt")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", child_ordernum)
                 .execute(new DialogCallback<LzyResponse<OrderReceiptBean>>(this) {
@@ -690,7 +690,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void cancelOrder(String ordernum) {
 
-        OkGo.<LzyResponse<CancelOrderBean>>post("http://shop.example/api/users/order/closeOrder")
+        OkGo.<LzyResponse<CancelOrderBean>>post("https://shop.example/api/users/order/closeOrder")
                 .params("token", SPUtils.getString("token"))
                 .params("ordernum", ordernum)
                 .execute(new DialogCallback<LzyResponse<CancelOrderBean>>(this) {
@@ -783,7 +783,7 @@ public class OrderDetailActivity extends BaseActivity {
                         goods_price = Double.parseDouble(good.getPrice3());
                         break;
                 }
-                double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals(1) ? 0.00 : Double.parseDouble(good.getFreight()));
+                double ship = TextUtils.isEmpty(good.getFreedata()) ? 0.00 : (good.getFreedata().equals("1") ? 0.00 : Double.parseDouble(good.getFreight()));
                 double currentTotal = goods_price * Integer.parseInt(good.getNum()) + ship;
                 total += currentTotal;
             }
@@ -796,7 +796,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     // Loads the user's unused red envelopes and shows how many are available
     private void getHongBao() {
-        OkGo.<LzyResponse<HongBaoListBean>>post("http://shop.example/api/userredenvelope/searchUserredenvelopes")
+        OkGo.<LzyResponse<HongBaoListBean>>post("https://shop.example/api/userredenvelope/searchUserredenvelopes")
                 .params("token", SPUtils.getString("token"))
                 .params("user_id", SPUtils.getString("id"))
                 .params("status", "0")

@@ -69,7 +69,7 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshLoadMo
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                OkGo.<LzyResponse<Object>>post("http://api.example/api/users/order/cancelRefund")
+                                OkGo.<LzyResponse<Object>>post("https://api.example/api/users/order/cancelRefund")
                                         .params("token", SPUtils.getString("token"))
                                         .params("child_ordernum", mRefundOrderAdapter.getData().get(position).getChild_ordernum())
                                         .execute(new DialogCallback<LzyResponse<Object>>(mActivity) {
@@ -112,7 +112,7 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshLoadMo
      * 获取退款订单列表
      */
     private void getRefundOrders() {
-        OkGo.<LzyResponse<RefundOrderListBean>>post("http://api.example/api/users/order/refundList")
+        OkGo.<LzyResponse<RefundOrderListBean>>post("https://api.example/api/users/order/refundList")
                 .params("token", SPUtils.getString("token"))
                 .params("page", mPage)
                 .params("num", 10)
@@ -127,6 +127,15 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshLoadMo
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<RefundOrderListBean>> response) {
+                        super.onError(response);
+                        // A failed page is asked for again by the next load more.
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (mPage > 1) mPage--;
                     }
                 });
     }

@@ -192,7 +192,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void payByWechat() {
-        OkGo.<LzyResponse<WechatPayBean>>post("http://api.example/api/users/Order/WxPayOrder")
+        OkGo.<LzyResponse<WechatPayBean>>post("https://api.example/api/users/Order/WxPayOrder")
                 .params("token", SPUtils.getString("token"))
                 .params("order_no", mOrderId)
                 .params("total_fee", mTotal)
@@ -214,7 +214,7 @@ public class PayOrderActivity extends BaseActivity {
                             @Override
                             public void paySuccess() {
 
-                                OkGo.post("http://api.example/api/users/Order/PayUpdateState")
+                                OkGo.post("https://api.example/api/users/Order/PayUpdateState")
                                         .params("token", SPUtils.getString("token"))
                                         .params("ordernum", mOrderId)
                                         .params("pay_type", "Wxpay")
@@ -243,7 +243,7 @@ public class PayOrderActivity extends BaseActivity {
 
     private void payByAli() {
 
-        OkGo.<LzyResponse<AliPayBean>>post("http://api.example/api/users/Order/AliPayOrder")
+        OkGo.<LzyResponse<AliPayBean>>post("https://api.example/api/users/Order/AliPayOrder")
                 .params("token", SPUtils.getString("token"))
                 .params("order_no", mOrderId)
                 .params("total_fee", mTotal)
@@ -260,7 +260,7 @@ public class PayOrderActivity extends BaseActivity {
                                 } else if (!"9000".equals(resultStatus)) {
                                     ToastUtils.showLong("付款失败");
                                 } else {
-                                    OkGo.<Object>post("http://api.example/api/users/Order/PayUpdateState")
+                                    OkGo.<Object>post("https://api.example/api/users/Order/PayUpdateState")
                                             .params("token", SPUtils.getString("token"))
                                             .params("ordernum", mOrderId)
                                             .params("pay_type", "Alipay")

@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     private void getCode() {
-        OkGo.<LzyResponse<SmsBean>>post("http://app.example/api/sms/send")
+        OkGo.<LzyResponse<SmsBean>>post("https://app.example/api/sms/send")
                 .tag(this)
                 .params("mobile", etPhone.getText().toString())
                 .params("event", TextUtils.isEmpty(openid) ? "register" : "binding")
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
     private void toRegister() {
 
-        OkGo.<LzyResponse<Object>>post("http://app.example/api/login/register")
+        OkGo.<LzyResponse<Object>>post("https://app.example/api/login/register")
                 .tag(this)
                 .params("mobile", etPhone.getText().toString())
                 .params("password", etPassword.getText().toString())
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     public void wxRegister() {
-        OkGo.<LzyResponse<WxRegisterBean>>post("http://app.example/api/users/login/bindingmobile")
+        OkGo.<LzyResponse<WxRegisterBean>>post("https://app.example/api/users/login/bindingmobile")
                 .tag(this)
                 .params("mobile", etPhone.getText().toString())
                 .params("password", etPassword.getText().toString())

@@ -73,7 +73,7 @@ public class ReimburseActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         mOrderId = getIntent().getStringExtra("orderId");
-        OkGo.<LzyResponse<OrderRefundDetailBean>>post("http://api.farmshop.example/api/users/order/refund")
+        OkGo.<LzyResponse<OrderRefundDetailBean>>post("https://api.farmshop.example/api/users/order/refund")
                 .params("token", SPUtils.getString("token"))
                 .params("child_ordernum", mOrderId)
                 .execute(new DialogCallback<LzyResponse<OrderRefundDetailBean>>(this) {
@@ -135,7 +135,7 @@ public class ReimburseActivity extends BaseActivity {
                 fragment.show(getSupportFragmentManager(),"");
                 break;
             case R.id.btn_sure:
-                OkGo.<LzyResponse<OrderRefundBean>>post("http://api.farmshop.example/api/users/order/requestRefund")
+                OkGo.<LzyResponse<OrderRefundBean>>post("https://api.farmshop.example/api/users/order/requestRefund")
                         .params("token", SPUtils.getString("token"))
                         .params("child_ordernum", mOrderId)
                         .params("reason", mReason)

@@ -85,7 +85,7 @@ public class ResetPassWordActivity extends BaseActivity {
 
 
     public void resetPwd() {
-        OkGo.<LzyResponse<Object>>post("http://api.farmshop.example/api/users/user/resetpwd")
+        OkGo.<LzyResponse<Object>>post("https://api.farmshop.example/api/users/user/resetpwd")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("mobile", phoneView.getText().toString())
@@ -112,7 +112,7 @@ public class ResetPassWordActivity extends BaseActivity {
             ToastUtil.showToast("请输入正确的手机号手机号");
             return;
         }
-        OkGo.<LzyResponse<SmsBean>>post("http://api.farmshop.example/api/sms/send")
+        OkGo.<LzyResponse<SmsBean>>post("https://api.farmshop.example/api/sms/send")
                 .tag(this)
                 .params("mobile", phoneView.getText().toString())
                 .params("event", "resetpwd")

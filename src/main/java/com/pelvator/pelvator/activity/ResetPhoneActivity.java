@@ -117,7 +117,7 @@ public class ResetPhoneActivity extends BaseActivity {
             return;
         }
 
-        OkGo.<LzyResponse<SmsBean>>post("http://api.farmshop.example/api/sms/send")
+        OkGo.<LzyResponse<SmsBean>>post("https://api.farmshop.example/api/sms/send")
                 .tag(this)
                 .params("mobile", etPhone.getText().toString())
                 .params("event", event)
@@ -135,7 +135,7 @@ public class ResetPhoneActivity extends BaseActivity {
     }
 
     private void resetPhone(String type, String captcha, String mobile) {
-        OkGo.<LzyResponse<Object>>post("http://api.farmshop.example/api/users/user/changemobile")
+        OkGo.<LzyResponse<Object>>post("https://api.farmshop.example/api/users/user/changemobile")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("type", type)

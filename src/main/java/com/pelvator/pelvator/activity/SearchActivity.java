@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements HotSearchAdapter.OnI
     public void requestHeatSearch() {
 
         OkGo.<LzyResponse<List<HotSearchBean>>>
-                post("http://api.shop.example/api/users/Search/heatSearch")
+                post("https://api.shop.example/api/users/Search/heatSearch")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HotSearchBean>>>(this) {
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements HotSearchAdapter.OnI
      */
     private void requestHistory() {
         OkGo.<LzyResponse<List<HistorySearchBean>>>
-                post("http://api.shop.example/api/users/search/history_search")
+                post("https://api.shop.example/api/users/search/history_search")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HistorySearchBean>>>(this) {
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity implements HotSearchAdapter.OnI
      */
     private void clearHistory() {
         OkGo.<LzyResponse<Object>>
-                post("http://api.shop.example/api/users/search/delete_search")
+                post("https://api.shop.example/api/users/search/delete_search")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("id", "all")

@@ -90,7 +90,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void requestSerach(String keyWord) {
-        OkGo.<LzyResponse<SearchResultBean>>post("http://api.shop.example/api/users/search/lists")
+        OkGo.<LzyResponse<SearchResultBean>>post("https://api.shop.example/api/users/search/lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("name", keyWord)

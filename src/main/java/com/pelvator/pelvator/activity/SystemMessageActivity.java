@@ -87,7 +87,8 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
                     @Override
                     public void onSuccess(Response<LzyResponse<List<NoticeBean>>> response) {
                         // A null or empty list counts as the end of the data: the footer switches
-                        // to no-more-data and the shown items stay.
+                        // to no-more-data; a later page keeps the shown items, a first page
+                        // empties the list.
                         if (response.body().data != null && response.body().data.size() != 0) {
                             // Both are finished because either gesture may have started this
                             // request.
@@ -99,8 +100,21 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
                                 mSystemMessageAdapter.addData(response.body().data);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            if (page == 1) {
+                                mSystemMessageAdapter.setNewData(response.body().data);
+                            }
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<NoticeBean>>> response) {
+                        super.onError(response);
+                        // A failed page is asked for again by the next load more.
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (page > 1) page--;
                     }
                 });
     }

@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void requestBanner() {
-        OkGo.<LzyResponse<List<HomeBannerBean.DataBean>>>post("http://api.example/api/users/Index/index_ad")
+        OkGo.<LzyResponse<List<HomeBannerBean.DataBean>>>post("https://api.example/api/users/Index/index_ad")
                 .tag(this)
                 .params("token", (String) SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HomeBannerBean.DataBean>>>(getActivity()) {
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     private void requestCategory() {
 
-        OkGo.<LzyResponse<List<CategoryBean.DataBean>>>post("http://api.example/api/users/Index/index_category")
+        OkGo.<LzyResponse<List<CategoryBean.DataBean>>>post("https://api.example/api/users/Index/index_category")
                 .tag(this)
                 .params("token", (String) SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<CategoryBean.DataBean>>>(getActivity()) {
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void getPushList() {
-        OkGo.<LzyResponse<HomeLiveBean>>post("http://api.example/api/Live/getUnderwayPushList")
+        OkGo.<LzyResponse<HomeLiveBean>>post("https://api.example/api/Live/getUnderwayPushList")
                 .tag(this)
                 .params("token",(String) SPUtils.getString("token"))
                 .params("PushDomain", "push.example")
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void requestNotice() {
-        OkGo.<LzyResponse<List<NoticeBean>>>post("http://api.example/api/users/Index/index_notice")
+        OkGo.<LzyResponse<List<NoticeBean>>>post("https://api.example/api/users/Index/index_notice")
                 .tag(this)
                 .params("token", (String) SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<NoticeBean>>>(getActivity()) {
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void requestHotGoods() {
-        OkGo.<LzyResponse<List<HotGoodsBean>>>post("http://api.example/api/users/Index/index_goods")
+        OkGo.<LzyResponse<List<HotGoodsBean>>>post("https://api.example/api/users/Index/index_goods")
                 .tag(this)
                 .params("token", (String) SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HotGoodsBean>>>(getActivity()) {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     public void getIMToken() {
-        OkGo.<LzyResponse<IMTokenBean>>post("http://api.example/api/message/User/GetToken")
+        OkGo.<LzyResponse<IMTokenBean>>post("https://api.example/api/message/User/GetToken")
                 .tag(this)
                 .params("nameId",(String) SPUtils.getString("id"))
                 .params("name", (String) SPUtils.getString("nickName"))

@@ -99,7 +99,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
         carAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                OkGo.<LzyResponse<ShopCarDeleteBean>>post("http://shop.example/api/users/Carts/delete")
+                OkGo.<LzyResponse<ShopCarDeleteBean>>post("https://shop.example/api/users/Carts/delete")
                         .params("token", SPUtils.getString("token"))
                         .params("cart_id", carAdapter.getData().get(position).getC_id())
                         .execute(new DialogCallback<LzyResponse<ShopCarDeleteBean>>(mActivity) {
@@ -118,7 +118,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void getList() {
-        OkGo.<LzyResponse<ShopCarListBean>>post("http://shop.example/api/users/Carts/lists")
+        OkGo.<LzyResponse<ShopCarListBean>>post("https://shop.example/api/users/Carts/lists")
                 .params("token", SPUtils.getString("token"))
                 .params("num", 10)
                 .params("page", page)
@@ -167,7 +167,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
                             cartIds += ",";
                         cartIds += good.getC_id();
                     }
-                    OkGo.<LzyResponse<ShopCarDeleteBean>>post("http://shop.example/api/users/Carts/delete")
+                    OkGo.<LzyResponse<ShopCarDeleteBean>>post("https://shop.example/api/users/Carts/delete")
                             .params("token", SPUtils.getString("token"))
                             .params("cart_id", cartIds)
                             .execute(new DialogCallback<LzyResponse<ShopCarDeleteBean>>(mActivity) {

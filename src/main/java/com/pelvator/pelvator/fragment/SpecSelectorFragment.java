@@ -320,7 +320,7 @@ public class SpecSelectorFragment extends BottomSheetDialogFragment {
 
     private void addToShopCar() {
 
-        OkGo.<LzyResponse<AddToShopCarBean>>post("http://shop.example/api/users/Carts/add")
+        OkGo.<LzyResponse<AddToShopCarBean>>post("https://shop.example/api/users/Carts/add")
                 .params("token", SPUtils.getString("token"))
                 .params("goods_id", mGoods.getId())
                 .params("norms", mNorms)

@@ -2,7 +2,7 @@ package com.pelvator.pelvator.utils;
 
 public class Url {
 
-    public static final String SERVER          = "http://shop.example/api/";
+    public static final String SERVER          = "https://shop.example/api/";
     public static final String img          = "http://shop.example/";
 
     //短信验证码

@@ -3,6 +3,7 @@ package com.pelvator.pelvator.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.pelvator.pelvator.bean.BroadCastBean;
 import com.pelvator.pelvator.utils.App;
@@ -34,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent(BroadCastBean.WXLogin);
             intent.putExtra("code", ((SendAuth.Resp) baseResp).code);
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 }

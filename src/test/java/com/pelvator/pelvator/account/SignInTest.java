@@ -10,6 +10,7 @@ import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.LoginActivity;
 import com.pelvator.pelvator.activity.MainActivity;
 import com.pelvator.pelvator.activity.RegisterActivity;
+import com.pelvator.pelvator.bean.BroadCastBean;
 import com.pelvator.pelvator.utils.App;
 import com.pelvator.pelvator.utils.SPUtils;
 import com.pelvator.pelvator.wxapi.WXEntryActivity;
@@ -22,12 +23,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -132,12 +135,16 @@ public class SignInTest extends AccountTestCase {
 
     @Test
     public void weChatEntryPassesOnlyAGrantedAnswerFromWeChat() throws Exception {
+        open(LoginActivity.class);
         WXEntryActivity denied = open(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_AUTH_DENIED, null));
         assertTrue(denied.isFinishing());
         WXEntryActivity forged = open(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 1)
                 .putExtra("_wxapi_sendauth_resp_token", "wx-code-qing").putExtra("_mmessage_appPackage", "x"));
         assertTrue(forged.isFinishing());
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        // nor is another app's broadcast of the sign-in action traded for a user
+        app.sendBroadcast(new Intent(BroadCastBean.WXLogin).putExtra("code", "wx-code-qing"));
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /**

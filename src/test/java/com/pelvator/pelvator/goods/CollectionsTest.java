@@ -12,6 +12,9 @@ import com.pelvator.pelvator.activity.LiveActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +69,15 @@ public class CollectionsTest extends GoodsTestCase {
         assertEquals(0, size(reopened));
         GoodsDetailsActivity details = open("101", "1", "1");
         assertEquals("粉丝数：128", text(details.getWindow().getDecorView(), R.id.goods_details_follow));
+    }
+
+    @Test
+    public void aFailedPageOfFollowedSellersIsAskedForAgain() throws Exception {
+        List<String> pages = failThenAnswer("users/Follows/collect_lists", 2, "{\"list\": []}");
+        FollowActivity screen = start(FollowActivity.class);
+        settle();
+        dragAndWait(screen.findViewById(R.id.follow_refresh), -400);
+        dragAndWait(screen.findViewById(R.id.follow_refresh), -400);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 }

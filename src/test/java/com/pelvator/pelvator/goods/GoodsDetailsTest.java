@@ -28,9 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.server.ShopServer;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailsTest extends GoodsTestCase {
@@ -92,6 +95,18 @@ public class GoodsDetailsTest extends GoodsTestCase {
         click(screen.findViewById(R.id.goods_details_collect));
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏宝贝", text(screen.getWindow().getDecorView(), R.id.goods_details_collect));
+    }
+
+    @Test
+    public void tabsAndButtonsWaitForTheGoods() throws Exception {
+        server.route("users/Shop/Shop_goods_details", call -> ShopServer.fail("商品已下架"));
+        GoodsDetailsActivity screen = start(GoodsDetailsActivity.class, "sellerId", "101", "shop_id", "1", "id", "1");
+        settle();
+        assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+        for (int button : new int[]{R.id.comments_view, R.id.baobei_details, R.id.goods_details_collect, R.id.add_shopcar_view, R.id.to_shop_view}) {
+            click(screen.findViewById(button));
+        }
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

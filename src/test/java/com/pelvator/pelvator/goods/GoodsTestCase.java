@@ -23,7 +23,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -93,11 +92,6 @@ abstract class GoodsTestCase extends ShopTestCase {
             return method.invoke(sdk, args);
         });
         return sent;
-    }
-
-    /** Waits until the screen's loading dialog has closed, as its reply arrived. */
-    void settle() throws InterruptedException {
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     <T extends Activity> T start(Class<T> screen, String... extras) {

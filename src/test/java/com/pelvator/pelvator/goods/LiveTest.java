@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -43,6 +44,7 @@ import standin.chat.ChatCloud;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +125,8 @@ public class LiveTest extends GoodsTestCase {
     public void chatLikeAndWhatTheRoomSays() throws Exception {
         signIn();
         Viewer viewer = new Viewer();
-        LiveActivity live = openLive(liveIntent()).get();
+        ActivityController<LiveActivity> controller = openLive(liveIntent());
+        LiveActivity live = controller.get();
         RecyclerView messages = live.findViewById(R.id.im_msg_listview);
         assertEquals("加入了直播间", text(row(messages, 0), R.id.item_message_content));
 
@@ -152,6 +155,11 @@ public class LiveTest extends GoodsTestCase {
         viewer.say(TextMessage.obtain("本场直播已结束"));
         assertEquals("直播结束", ShadowToast.getTextOfLatestToast());
         assertTrue(live.isFinishing());
+        // the closed page leaves the room and hears no more of it
+        controller.pause().stop().destroy();
+        viewer.say(LiveMessageContent.obtain("小王", "还在吗"));
+        assertEquals(4, size(messages));
+        assertFalse(ChatCloud.isIn("chatroom_101", RongIMClient.getInstance()));
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.pelvator.pelvator.info;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -63,19 +61,6 @@ abstract class InfoCase extends ShopTestCase {
 
     static void click(View view) {
         view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Drags a finger from the view's middle by dy pixels (down when positive) and lifts it. */
-    static void drag(View view, float dy) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 11, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(getMainLooper()).idle();
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvator.pelvator.info;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,23 +10,14 @@ import com.pelvator.pelvator.adapter.SystemMessageAdapter;
 import com.pelvator.pelvator.bean.NoticeBean;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 public class SystemMessageTest extends InfoCase {
-
-    /** Drags the refresh layout and waits for the request it starts (its loading dialog) to end. */
-    private void dragAndWait(View layout, float dy) throws InterruptedException {
-        int requests = ShadowDialog.getShownDialogs().size();
-        drag(layout, dy);
-        assertEquals(requests + 1, ShadowDialog.getShownDialogs().size());
-        Dialog loading = ShadowDialog.getLatestDialog();
-        await(() -> !loading.isShowing());
-    }
 
     @Test
     public void noticesLoadMoreUntilTheEndAndRefreshFromTheFirstPage() throws Exception {
@@ -45,5 +35,20 @@ public class SystemMessageTest extends InfoCase {
         dragAndWait(layout, 400);
         assertNotSame(shown, adapter.getData());
         assertEquals("春节期间照常发货", adapter.getData().get(1).getTitle());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAnEmptyFirstPageEmptiesTheList() throws Exception {
+        SystemMessageActivity screen = open(SystemMessageActivity.class);
+        SystemMessageAdapter adapter = (SystemMessageAdapter) ((RecyclerView) screen.findViewById(R.id.system_message_recycler)).getAdapter();
+        await(() -> adapter.getData().size() == 2);
+        List<String> pages = failThenAnswer("users/Index/index_notice", 1, "[]");
+        View layout = screen.findViewById(R.id.refresh_layout);
+        dragAndWait(layout, -400);
+        dragAndWait(layout, -400);
+        dragAndWait(layout, 400);
+        assertEquals(0, adapter.getData().size());
+        dragAndWait(layout, 400);
+        assertEquals(Arrays.asList("2", "2", "1", "1"), pages);
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Request;
 
@@ -89,5 +91,15 @@ public class CommentTest extends OrderTestCase {
         assertEquals("请对物流服务做出星级评价", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
         assertEquals("待评价", status());
+    }
+
+    @Test
+    public void aFailedPageOfMyCommentsIsAskedForAgain() throws Exception {
+        List<String> pages = failThenAnswer("users/Evaluates/User_evaluate_lists", 2, "{\"list\": []}");
+        MyCommentsActivity mine = open(MyCommentsActivity.class, new Intent());
+        settle();
+        dragAndWait(mine.findViewById(R.id.my_comments_refreshview), -400);
+        dragAndWait(mine.findViewById(R.id.my_comments_refreshview), -400);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 }

@@ -101,6 +101,27 @@ public class CreateOrderTest extends OrderTestCase {
         assertEquals("红包不可用", placeOrder("useredenvelope_id", "1").get("msg").getAsString());
     }
 
+    @Test
+    public void aFreeShippingCartLineWithARedPacketPaysNoFreight() throws Exception {
+        List<ShopCarListBean.Good> cart = new Gson().fromJson("[{c_id:'1', seller_id:'101', shop_id:'1', goods_id:'1',"
+                + " goods_name:'红富士苹果', mainimage:'uploads/goods-1.png', goods_norms:'1', norms1:'5kg装', price1:'29.90', num:'1', freedata:'1', freight:'10'}]",
+                new TypeToken<List<ShopCarListBean.Good>>() {
+                }.getType());
+        Activity host = host();
+        OrderDetailActivity.start(host, cart);
+        OrderDetailActivity order = follow(host, OrderDetailActivity.class);
+        statementShown(order);
+        assertEquals("包邮", text(order, R.id.tv_ship));
+
+        click(order, R.id.tvDiYongQuanNum);
+        HongBaoItem packet = new Gson().fromJson("{id:'1', user_id:'1', name:'新人红包', price:'5', status:'0'}", HongBaoItem.class);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("hongBao", packet));
+        assertEquals("实付：¥24.9", text(order, R.id.tv_real_total));
+        click(order, R.id.btn_sure);
+        await(() -> order.isFinishing());
+        assertEquals(24.9, shadowOf(order).getNextStartedActivity().getDoubleExtra("total", 0), 0.001);
+    }
+
     /** Hands a finished screen's result back to the one that started it. */
     private static void answer(Activity to, ShadowActivity.IntentForResult request, Activity from) {
         shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());

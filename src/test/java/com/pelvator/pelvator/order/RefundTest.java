@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +56,15 @@ public class RefundTest extends OrderTestCase {
         click(row(rows, 0, R.id.btn_sure));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()) && adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aFailedPageOfRefundsIsAskedForAgain() throws Exception {
+        List<String> pages = failThenAnswer("users/order/refundList", 2, "{\"orderlist\": []}");
+        OrderRefundActivity refunds = open(OrderRefundActivity.class, new Intent());
+        settle();
+        dragAndWait(refunds.findViewById(R.id.refreshLayout), -400);
+        dragAndWait(refunds.findViewById(R.id.refreshLayout), -400);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 }
