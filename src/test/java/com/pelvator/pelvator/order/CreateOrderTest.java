@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.pelvator.pelvator.R;
@@ -34,15 +35,19 @@ public class CreateOrderTest extends OrderTestCase {
         await(() -> text(order, R.id.tv_statement).startsWith("下单后七天内"));
     }
 
-    @Test
-    public void cartOrderGoesToTheDefaultAddressAndLeavesTheCart() throws Exception {
-        List<ShopCarListBean.Good> cart = new Gson().fromJson(post("users/Carts/lists", "page", "1", "num", "10")
-                .getAsJsonObject("data").get("cart"), new TypeToken<List<ShopCarListBean.Good>>() {
-        }.getType());
+    /** The order screen for the cart lines (as JSON), as the cart opens it, once its statement has arrived. */
+    private OrderDetailActivity cartOrder(JsonElement lines) throws InterruptedException {
         Activity host = host();
-        OrderDetailActivity.start(host, cart);
+        OrderDetailActivity.start(host, new Gson().<List<ShopCarListBean.Good>>fromJson(lines, new TypeToken<List<ShopCarListBean.Good>>() {
+        }.getType()));
         OrderDetailActivity order = follow(host, OrderDetailActivity.class);
         statementShown(order);
+        return order;
+    }
+
+    @Test
+    public void cartOrderGoesToTheDefaultAddressAndLeavesTheCart() throws Exception {
+        OrderDetailActivity order = cartOrder(post("users/Carts/lists", "page", "1", "num", "10").getAsJsonObject("data").get("cart"));
         assertEquals("¥6.0", text(order, R.id.tv_ship));
 
         click(order, R.id.btn_sure);
@@ -103,14 +108,8 @@ public class CreateOrderTest extends OrderTestCase {
 
     @Test
     public void aFreeShippingCartLineWithARedPacketPaysNoFreight() throws Exception {
-        List<ShopCarListBean.Good> cart = new Gson().fromJson("[{c_id:'1', seller_id:'101', shop_id:'1', goods_id:'1',"
-                + " goods_name:'红富士苹果', mainimage:'uploads/goods-1.png', goods_norms:'1', norms1:'5kg装', price1:'29.90', num:'1', freedata:'1', freight:'10'}]",
-                new TypeToken<List<ShopCarListBean.Good>>() {
-                }.getType());
-        Activity host = host();
-        OrderDetailActivity.start(host, cart);
-        OrderDetailActivity order = follow(host, OrderDetailActivity.class);
-        statementShown(order);
+        OrderDetailActivity order = cartOrder(new Gson().fromJson("[{c_id:'1', seller_id:'101', shop_id:'1', goods_id:'1', goods_name:'红富士苹果',"
+                + " mainimage:'uploads/goods-1.png', goods_norms:'1', norms1:'5kg装', price1:'29.90', num:'1', freedata:'1', freight:'10'}]", JsonElement.class));
         assertEquals("包邮", text(order, R.id.tv_ship));
 
         click(order, R.id.tvDiYongQuanNum);
