@@ -48,6 +48,8 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<SellerCommentsBean.Lis
         if (!TextUtils.isEmpty(item.getRecontent())) {
             helper.setVisible(R.id.container_reply, true)
                     .setText(R.id.tv_reply, item.getRecontent());
+        } else {
+            helper.setGone(R.id.container_reply, false);
         }
         NineGridlayout ngl = helper.getView(R.id.item_comment_img_group);
         List<String> imgUrls = new ArrayList<>();

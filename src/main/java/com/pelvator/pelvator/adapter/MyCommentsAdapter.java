@@ -66,7 +66,7 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBean.ListBean,
         }
         helper.setText(R.id.item_my_comments_text, item.getContent())
                 .setText(R.id.item_my_comments_goods_name, item.getGoods() == null ? "" : item.getGoods().getName())
-                .setText(R.id.item_my_comments_seller_name, item.getGoods() == null ? "" : item.getShop().getName())
+                .setText(R.id.item_my_comments_seller_name, item.getShop() == null ? "" : item.getShop().getName())
                 .setText(R.id.tv_norms, str)
                 .setText(R.id.tv_price, "¥" + item.getGoodscost())
                 .setText(R.id.item_my_comments_time, item.getCreatetime());
@@ -85,10 +85,12 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBean.ListBean,
         for (String s : strings) {
             list.add("http://img.example/" + s);
         }
-        // The reply block is only made visible here, and only when reply text exists.
+        // The reply block shows only when reply text exists.
         if (!TextUtils.isEmpty(item.getRecontent())) {
             helper.setVisible(R.id.container_reply, true)
                     .setText(R.id.tv_reply, item.getRecontent());
+        } else {
+            helper.setGone(R.id.container_reply, false);
         }
         // A new grid adapter is built on every bind, using this row's URL list.
         NineGridlayout gridlayout = helper.getView(R.id.item_my_comments_gridlayout);

@@ -65,18 +65,21 @@ public class PaidOrderAdapter extends BaseQuickAdapter<OrderListBean.PaidOrder, 
         switch (item.getStatus()) {
             case "待发货":
                 helper.setText(R.id.btn_sure, "提醒发货")
+                        .setGone(R.id.btn_sure, true)
                         .setGone(R.id.btn_cancel, false)
                         .setGone(R.id.btn_logistics, false);
                 break;
             case "待收货":
                 // Only orders awaiting delivery show the refund button and the logistics button.
                 helper.setText(R.id.btn_sure, "确认收货")
+                        .setGone(R.id.btn_sure, true)
                         .setText(R.id.btn_cancel, "申请退款")
                         .setGone(R.id.btn_cancel, true)
                         .setGone(R.id.btn_logistics, true);
                 break;
             case "待评价":
                 helper.setText(R.id.btn_sure, "去评价")
+                        .setGone(R.id.btn_sure, true)
                         .setGone(R.id.btn_cancel, false)
                         .setGone(R.id.btn_logistics, false);
                 break;

@@ -56,7 +56,9 @@ public class RefundOrderAdapter extends BaseQuickAdapter<RefundOrderListBean.Ord
 
         // A pending refund turns the button into cancel-application. Success and failure hide the
         // button, which still keeps its space, and show the status explanation. Other statuses
-        // keep the layout's text.
+        // keep the layout's text. A recycled row first gets the layout's button and explanation
+        // back.
+        helper.setVisible(R.id.btn_sure, true).setText(R.id.tv_state_desc, "");
         switch (item.getStatus()) {
             case "申请退款中":
                 helper.setText(R.id.btn_sure, "取消申请");

@@ -31,7 +31,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
 
     /**
      * -1 means per-row selection decides the checkbox. 0 forces every box off and 1 forces on
-     * every selectable row. After setSelectAll or clearSelection it never returns to -1.
+     * every selectable row. A row toggled by hand returns it to -1.
      */
     private int selectAll = -1;
 
@@ -69,7 +69,9 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
 
 
         // The reduce button colour is read back from the quantity just set in this chain, so the
-        // order matters. It is grey at quantity 1 and yellow above.
+        // order matters. It is grey at quantity 1 and yellow above. The previous row's checkbox
+        // listener is dropped first, so setting the box here records nothing.
+        helper.setOnCheckedChangeListener(R.id.cb_select, null);
         helper.setText(R.id.tv_shop_name, item.getShop_name())
                 .setText(R.id.item_shopping_car_goods_text, item.getGoods_name())
                 .setText(R.id.tv_norm, norms)
@@ -99,8 +101,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
         helper.getView(R.id.cb_select).setEnabled(item.getMaindata().equals("1"));
 
 
-        // This runs after the checkbox was set from selectionPosition, so a bulk select state
-        // overrides the per-row one.
+        // This runs after the checkbox was set from selectionPosition, which setSelectAll and
+        // clearSelection leave matching the bulk select state.
         switch (selectAll) {
             case 0:
                 helper.setChecked(R.id.cb_select, false);
@@ -116,6 +118,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
         helper.setOnCheckedChangeListener(R.id.cb_select, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                selectAll = -1;
                 if (isChecked) {
                     selectionPosition.add(helper.getAdapterPosition());
                 } else {
@@ -166,13 +169,23 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
     }
 
     /**
+     * Every selectable row is chosen, or none, and the listener gets the new count;
      * notifyDataSetChanged rebinds every row so the bulk state is applied in convert.
      */
     public void setSelectAll(boolean select) {
+        selectionPosition.clear();
         if (select) {
             selectAll = 1;
+            for (int i = 0; i < getData().size(); i++) {
+                if (getData().get(i).getMaindata().equals("1")) {
+                    selectionPosition.add(i);
+                }
+            }
         } else {
             selectAll = 0;
+        }
+        if (mOnSelectionChangeListener != null) {
+            mOnSelectionChangeListener.onSelectionChange(selectionPosition.size());
         }
 
         notifyDataSetChanged();

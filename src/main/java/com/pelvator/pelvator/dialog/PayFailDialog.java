@@ -35,7 +35,7 @@ public class PayFailDialog extends AlertDialog {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.pay_fail_close)
+    @OnClick(R.id.fail_i_know)
     public void onClick(View view) {
         dismiss();
     }

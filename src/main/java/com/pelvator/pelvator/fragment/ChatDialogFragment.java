@@ -51,8 +51,9 @@ public class ChatDialogFragment extends DialogFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs 200 ms after the view is created, once the dialog is showing. getContext()
-                // must still be non-null at that point.
+                // Runs 200 ms after the view is created, once the dialog is showing. Nothing is
+                // done when the view was unbound first, as the dialog closed within those 200 ms.
+                if (etContent == null) return;
                 InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     etContent.requestFocus();
@@ -99,8 +100,9 @@ public class ChatDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mOnChatDialogEventListener != null) {
-            // Reports the current text on every dismiss. After a send the text was just cleared,
+        if (mOnChatDialogEventListener != null && etContent != null) {
+            // Reports the current text on every dismiss while the view is bound (a dismiss that
+            // comes after onDestroyView has no text). After a send the text was just cleared,
             // so "" is reported.
             mOnChatDialogEventListener.onDismiss(etContent.getText().toString());
         }

@@ -105,6 +105,16 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                     findAdapter.addData(data==null?null:response.body().data.getList());
                 }
             }
+
+            @Override
+            public void onError(Response<LzyResponse<ContentListBean>> response) {
+                super.onError(response);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 

@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -104,18 +106,31 @@ public class GoodsCommentsFragment extends BaseFragment implements OnRefreshLoad
                 // returns before touching them.
                 if (refreshLayout == null) return;
                 SellerCommentsBean data = response.body().data;
+                // A reply without data, as for a seller with no comments, is an empty page.
+                List<SellerCommentsBean.ListBean> list = data == null ? new ArrayList<SellerCommentsBean.ListBean>() : data.getList();
                 // Both finish calls run because one callback serves both refresh and load more.
                 refreshLayout.finishLoadMore(true);
                 refreshLayout.finishRefresh(true);
                 if (page == 1) {
                     // Page 1 replaces the list. Later pages are appended.
-                    commentAdapter.setNewData(data.getList());
+                    commentAdapter.setNewData(list);
                 } else {
-                    commentAdapter.addData(data.getList());
+                    commentAdapter.addData(list);
                 }
                 // Fewer than num items, e.g. 4 of 10, marks the last page and disables load more.
-                if (data.getList().size() < num) {
+                if (list.size() < num) {
                     refreshLayout.setEnableLoadMore(false);
+                }
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<SellerCommentsBean>> response) {
+                super.onError(response);
+                if (refreshLayout == null) return;
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
+                if (page > 1) {
+                    page--;
                 }
             }
         });

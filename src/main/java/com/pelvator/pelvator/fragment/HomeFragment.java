@@ -122,6 +122,12 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         refreshLayout.finishLoadMore(true);
 
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<List<HomeBannerBean.DataBean>>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                    }
                 });
     }
 

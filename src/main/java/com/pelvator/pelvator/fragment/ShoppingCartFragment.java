@@ -143,6 +143,16 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LzyResponse<ShopCarListBean>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
@@ -215,6 +225,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         carAdapter.setNewData(null);
         page = 1;
+        refreshLayout.setEnableLoadMore(true);
         clearSelection();
         getList();
     }

@@ -37,6 +37,7 @@ public class MyOrderTopItemView extends ConstraintLayout {
         setChecked(typedArray.getBoolean(0,false));
         // An item with no index attribute reports -1.
         setIndex(typedArray.getInteger(1,-1));
+        typedArray.recycle();
         // This goes to View's own setter because the inner OnClickListener shadows the name; the
         // public setOnClickListener below only swaps the index callback.
         setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.R;
@@ -26,7 +28,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -172,5 +177,42 @@ public class GoodsDetailsTest extends GoodsTestCase {
         assertEquals("0", live.getStringExtra("follow"));
         assertEquals("果园直供", live.getStringExtra("shopName"));
         assertEquals("1", live.getStringExtra("shop_id"));
+    }
+
+    /** Pulls the view down far enough to refresh. */
+    private static void pull(View view) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            int y = action == MotionEvent.ACTION_DOWN ? 5 : 605;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, y, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSellerWithoutCommentsAndAFailedRefreshLeaveTheListUsable() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        server.route("users/Shop/Shop_goods_evaluate_list", call -> asked.incrementAndGet() <= 2
+                ? ShopServer.ok("获取成功", null) : ShopServer.fail("评论暂不可用"));
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.comments_view));
+        View refresh = screen.findViewById(R.id.goods_comment_refresh);
+        pull(refresh);
+        await(() -> "评论暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        pull(refresh);
+        await(() -> asked.get() == 4);
+    }
+
+    @Test
+    public void aCommentWithoutReplyShowsNoneInTheRowOfOneWithIt() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.comments_view));
+        RecyclerView comments = screen.findViewById(R.id.goods_comment_recycler);
+        await(() -> size(comments) == 1);
+        row(comments, 0);
+        server.route("users/Shop/Shop_goods_evaluate_list", call -> ShopServer.ok("获取成功", new Gson().fromJson(
+                "{list:[{content:'还行',describe_star:'4',logistics_star:'4',service_star:'4',createtime:'1765000000',user:{}}]}", JsonObject.class)));
+        pull(screen.findViewById(R.id.goods_comment_refresh));
+        await(() -> "还行".equals(text(row(comments, 0), R.id.item_comment_content_text)));
+        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.container_reply).getVisibility());
     }
 }

@@ -186,4 +186,13 @@ public class LiveTest extends GoodsTestCase {
         assertTrue(live.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
     }
+
+    @Test
+    public void theScreenClosesWithTheChatInputOpen() throws Exception {
+        signIn();
+        ActivityController<LiveActivity> controller = openLive(liveIntent());
+        chat(controller.get());
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+    }
 }

@@ -3,6 +3,7 @@ package com.pelvator.pelvator.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,8 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.server.ShopServer;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,5 +153,43 @@ public class CartTest extends HomeTestCase {
         click(in(0, R.id.item_shopping_car_add));
         await(() -> "购物车里没有这件商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(in(0, R.id.item_shopping_car_num)));
+    }
+
+    @Test
+    public void aLineUnchosenAfterChoosingAllStaysUnchosenWhenShownAgain() throws Exception {
+        openCart();
+        click(cart.findViewById(R.id.cb_select_all));
+        click(in(0, R.id.cb_select));
+        // as when the line scrolls away and back
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("结算（1）", text(cart.findViewById(R.id.shopcar_jiesuan)));
+        assertFalse(((CheckBox) in(0, R.id.cb_select)).isChecked());
+    }
+
+    /** Scrolls to the last line (load more) or the first (refresh) and pulls from there. */
+    private void pull(boolean more) {
+        list.scrollToPosition(more ? 1 : 0);
+        shadowOf(getMainLooper()).idle();
+        pull(cart.findViewById(R.id.refreshLayout), more ? -600 : 600);
+    }
+
+    @Test
+    public void loadingMoreAsksTheNextPageAfterARefreshOrAFailure() throws Exception {
+        openCart();
+        pull(true);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pull(false);
+        await(() -> list.getChildCount() == 2);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("users/Carts/lists", call -> {
+            pages.add(call.param("page"));
+            return ShopServer.fail("购物车暂不可用");
+        });
+        pull(true);
+        await(() -> "购物车暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        pull(true);
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

@@ -9,6 +9,13 @@ import com.pelvator.pelvator.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -50,5 +57,24 @@ public class FindTest extends HomeTestCase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://shop.example/content/1.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        signIn();
+        startMain();
+        list = tab(1).getView().findViewById(R.id.find_recycler);
+        refresh = tab(1).getView().findViewById(R.id.find_refresh_layout);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("users/content/list", call -> {
+            pages.add(call.param("page"));
+            return ShopServer.fail("文章暂不可用");
+        });
+        pull(true);
+        await(() -> "文章暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        pull(true);
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.server.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,5 +141,16 @@ public class HomeTest extends HomeTestCase {
         await(() -> ShadowToast.showedToast("缺少用户"));
         click(list(R.id.home_hot_live_recycler).getChildAt(0));
         assertNull(shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aFailedBannerStillEndsTheRefresh() throws Exception {
+        openHome();
+        server.route("users/Index/index_ad", call -> ShopServer.fail("广告暂不可用"));
+        pull(view(R.id.home_refreshLayout), 600);
+        await(() -> "广告暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        int asked = ShadowDialog.getShownDialogs().size();
+        pull(view(R.id.home_refreshLayout), 600);
+        assertEquals(asked + 4, ShadowDialog.getShownDialogs().size());
     }
 }

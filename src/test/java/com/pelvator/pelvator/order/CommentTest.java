@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.MyCommentsActivity;
@@ -25,6 +28,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import okhttp3.Request;
+
+import standin.server.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,5 +94,20 @@ public class CommentTest extends OrderTestCase {
         assertEquals("请对物流服务做出星级评价", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
         assertEquals("待评价", status());
+    }
+
+    @Test
+    public void aCommentWithoutShopOrReplyShowsInTheRowOfOneWithThem() throws Exception {
+        MyCommentsActivity mine = open(MyCommentsActivity.class, new Intent());
+        RecyclerView rows = mine.findViewById(R.id.my_comments_recycler);
+        MyCommentsAdapter list = (MyCommentsAdapter) rows.getAdapter();
+        await(() -> list.getData().size() == 1);
+        assertEquals(View.VISIBLE, row(rows, 0, R.id.container_reply).getVisibility());
+        server.route("users/Evaluates/User_evaluate_lists", call -> ShopServer.ok("获取成功", new Gson().fromJson(
+                "{list:[{content:'还行',images:'',norms:'1',goods:{name:'赣南脐橙'}}]}", JsonObject.class)));
+        mine.onRefresh(mine.findViewById(R.id.my_comments_refreshview));
+        await(() -> "还行".equals(list.getData().get(0).getContent()));
+        assertEquals("", text(row(rows, 0, R.id.item_my_comments_seller_name)));
+        assertEquals(View.GONE, row(rows, 0, R.id.container_reply).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.LogisticsActivity;
@@ -113,5 +114,18 @@ public class MyOrdersTest extends OrderTestCase {
         click(done, R.id.btn_sure);
         assertEquals(PublishCommentActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aRowThatShowedADoneOrderShowsTheNextOnesButton() throws Exception {
+        post("users/Evaluates/Insert_evaluate", "child_ordernum", TO_COMMENT, "content", "好");
+        MyOrderActivity list = orders("已完成");
+        RecyclerView rows = list.findViewById(R.id.rv_order);
+        PaidOrderAdapter paid = (PaidOrderAdapter) rows.getAdapter();
+        await(() -> paid.getData().size() == 1);
+        assertEquals(View.GONE, row(rows, 0, R.id.btn_sure).getVisibility());
+        click(list, R.id.item_ship);
+        await(() -> paid.getData().size() == 1 && "待发货".equals(paid.getData().get(0).getStatus()));
+        assertEquals(View.VISIBLE, row(rows, 0, R.id.btn_sure).getVisibility());
     }
 }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.OrderRefundActivity;
 import com.pelvator.pelvator.activity.ReimburseActivity;
@@ -15,6 +18,8 @@ import com.pelvator.pelvator.fragment.RefundReasonDialogFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -53,5 +58,22 @@ public class RefundTest extends OrderTestCase {
         click(row(rows, 0, R.id.btn_sure));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> "已取消申请".equals(ShadowToast.getTextOfLatestToast()) && adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aPendingRefundInTheRowOfADoneOneShowsItsCancelButton() throws Exception {
+        String[] status = {"退款成功"};
+        server.route("users/order/refundList", call -> ShopServer.ok("获取成功", new Gson().fromJson(
+                "{orderlist:[{norms:'1',status:'" + status[0] + "',status_explain:'已退回原账户'}]}", JsonObject.class)));
+        OrderRefundActivity refunds = open(OrderRefundActivity.class, new Intent());
+        RecyclerView rows = refunds.findViewById(R.id.rv_order);
+        RefundOrderAdapter adapter = (RefundOrderAdapter) rows.getAdapter();
+        await(() -> adapter.getData().size() == 1);
+        assertEquals(View.INVISIBLE, row(rows, 0, R.id.btn_sure).getVisibility());
+        status[0] = "申请退款中";
+        refunds.onRefresh(refunds.findViewById(R.id.refreshLayout));
+        await(() -> adapter.getData().size() == 1 && status[0].equals(adapter.getData().get(0).getStatus()));
+        assertEquals(View.VISIBLE, row(rows, 0, R.id.btn_sure).getVisibility());
+        assertEquals("", text(row(rows, 0, R.id.tv_state_desc)));
     }
 }
