@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelvator.pelvator.R;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.ShopServer;
@@ -187,5 +190,33 @@ public class GoodsDetailsTest extends GoodsTestCase {
         assertEquals("0", live.getStringExtra("follow"));
         assertEquals("果园直供", live.getStringExtra("shopName"));
         assertEquals("1", live.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void aSellerWithoutCommentsAndAFailedRefreshLeaveTheListUsable() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        server.route("users/Shop/Shop_goods_evaluate_list", call -> asked.incrementAndGet() <= 2
+                ? ShopServer.ok("获取成功", null) : ShopServer.fail("评论暂不可用"));
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.comments_view));
+        View refresh = screen.findViewById(R.id.goods_comment_refresh);
+        drag(refresh, 600);
+        await(() -> "评论暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        drag(refresh, 600);
+        await(() -> asked.get() == 4);
+    }
+
+    @Test
+    public void aCommentWithoutReplyShowsNoneInTheRowOfOneWithIt() throws Exception {
+        GoodsDetailsActivity screen = open("101", "1", "1");
+        click(screen.findViewById(R.id.comments_view));
+        RecyclerView comments = screen.findViewById(R.id.goods_comment_recycler);
+        await(() -> size(comments) == 1);
+        row(comments, 0);
+        server.route("users/Shop/Shop_goods_evaluate_list", call -> ShopServer.ok("获取成功", new Gson().fromJson(
+                "{list:[{content:'还行',describe_star:'4',logistics_star:'4',service_star:'4',createtime:'1765000000',user:{}}]}", JsonObject.class)));
+        drag(screen.findViewById(R.id.goods_comment_refresh), 600);
+        await(() -> "还行".equals(text(row(comments, 0), R.id.item_comment_content_text)));
+        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.container_reply).getVisibility());
     }
 }
