@@ -79,8 +79,8 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBean.ListBean,
             Glide.with(context).load("http://img.example/" + item.getSeller().getAvatar_image()).into((ImageView) helper.getView(R.id.item_my_comments_avatar));
         }
         // The images field is a comma-separated list of paths, and each path becomes a full URL
-        // with the host prefix.
-        String[] strings = item.getImages().split(",");
+        // with the host prefix. A comment without pictures has none.
+        String[] strings = TextUtils.isEmpty(item.getImages()) ? new String[0] : item.getImages().split(",");
         List<String> list = new ArrayList<>();
         for (String s : strings) {
             list.add("http://img.example/" + s);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -121,5 +122,6 @@ public class CommentTest extends OrderTestCase {
         await(() -> "还行".equals(list.getData().get(0).getContent()));
         assertEquals("", text(row(rows, 0, R.id.item_my_comments_seller_name)));
         assertEquals(View.GONE, row(rows, 0, R.id.container_reply).getVisibility());
+        assertEquals(0, ((ViewGroup) row(rows, 0, R.id.item_my_comments_gridlayout)).getChildCount());
     }
 }
