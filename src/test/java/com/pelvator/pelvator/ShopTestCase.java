@@ -97,7 +97,7 @@ public abstract class ShopTestCase {
 
     /**
      * Answers a list's path with a failure for its first requests, then with the given data (as
-     * JSON), and returns the pages that were asked for.
+     * JSON, "null" for a reply without data), and returns the pages that were asked for.
      */
     protected List<String> failThenAnswer(String path, int failures, String data) {
         List<String> pages = new CopyOnWriteArrayList<>();

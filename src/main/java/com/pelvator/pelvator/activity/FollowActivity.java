@@ -24,6 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshLoadMoreListener {
 
     FollowAdapter followAdapter;
@@ -93,11 +96,13 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
             public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<FollowBean>> response) {
                 refreshLayout.finishRefresh(true);
                 refreshLayout.finishLoadMore(true);
-                int size = response.body().data.getList().size();
+                // A reply without data, as for a user who follows no one, is an empty page.
+                List<FollowBean.ListBean> list = response.body().data == null ? new ArrayList<FollowBean.ListBean>() : response.body().data.getList();
+                int size = list.size();
                 if (page == 1) {
-                    followAdapter.setNewData(response.body().data.getList());
+                    followAdapter.setNewData(list);
                 } else {
-                    followAdapter.addData(response.body().data.getList());
+                    followAdapter.addData(list);
                 }
                 if (size < num) {
                     refreshLayout.finishLoadMoreWithNoMoreData();

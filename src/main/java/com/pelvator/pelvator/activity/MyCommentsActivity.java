@@ -24,6 +24,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Paged list of the user's own reviews with pull to refresh and load more.
  */
@@ -86,13 +89,15 @@ public class MyCommentsActivity extends BaseActivity implements OnLoadMoreListen
                         // Both indicators are stopped whichever gesture started the request.
                         refreshLayout.finishLoadMore(true);
                         refreshLayout.finishRefresh(true);
-                        int size = response.body().data.getList().size();
+                        // A reply without data, as for a user with no comments, is an empty page.
+                        List<MyCommentsBean.ListBean> list = response.body().data == null ? new ArrayList<MyCommentsBean.ListBean>() : response.body().data.getList();
+                        int size = list.size();
                         // Page 1 replaces the list, so a refresh never keeps stale rows; later
                         // pages append.
                         if (page == 1) {
-                            commentsAdapter.setNewData(response.body().data.getList());
+                            commentsAdapter.setNewData(list);
                         } else {
-                            commentsAdapter.addData(response.body().data.getList());
+                            commentsAdapter.addData(list);
                         }
                         // A short page marks the end: 7 items with num 10 turns load more off. A
                         // full last page of 10 needs one more request that returns 0.

@@ -121,7 +121,7 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshLoadMo
                     public void onSuccess(Response<LzyResponse<RefundOrderListBean>> response) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        List<RefundOrderListBean.Order> orderList = response.body().data.getOrderlist();
+                        List<RefundOrderListBean.Order> orderList = response.body().data == null ? null : response.body().data.getOrderlist();
                         if (orderList != null && orderList.size() > 0) {
                             mRefundOrderAdapter.addData(orderList);
                         } else {

@@ -73,7 +73,7 @@ public class CollectionsTest extends GoodsTestCase {
 
     @Test
     public void aFailedPageOfFollowedSellersIsAskedForAgain() throws Exception {
-        List<String> pages = failThenAnswer("users/Follows/collect_lists", 2, "{\"list\": []}");
+        List<String> pages = failThenAnswer("users/Follows/collect_lists", 2, "null");
         FollowActivity screen = start(FollowActivity.class);
         settle();
         dragAndWait(screen.findViewById(R.id.follow_refresh), -400);

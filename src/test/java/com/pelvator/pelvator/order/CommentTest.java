@@ -101,7 +101,7 @@ public class CommentTest extends OrderTestCase {
 
     @Test
     public void aFailedPageOfMyCommentsIsAskedForAgain() throws Exception {
-        List<String> pages = failThenAnswer("users/Evaluates/User_evaluate_lists", 2, "{\"list\": []}");
+        List<String> pages = failThenAnswer("users/Evaluates/User_evaluate_lists", 2, "null");
         MyCommentsActivity mine = open(MyCommentsActivity.class, new Intent());
         settle();
         dragAndWait(mine.findViewById(R.id.my_comments_refreshview), -400);

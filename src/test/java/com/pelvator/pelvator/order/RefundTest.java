@@ -65,7 +65,7 @@ public class RefundTest extends OrderTestCase {
 
     @Test
     public void aFailedPageOfRefundsIsAskedForAgain() throws Exception {
-        List<String> pages = failThenAnswer("users/order/refundList", 2, "{\"orderlist\": []}");
+        List<String> pages = failThenAnswer("users/order/refundList", 2, "null");
         OrderRefundActivity refunds = open(OrderRefundActivity.class, new Intent());
         settle();
         dragAndWait(refunds.findViewById(R.id.refreshLayout), -400);
