@@ -119,6 +119,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
 
     private void getList() {
         OkGo.<LzyResponse<ShopCarListBean>>post("https://shop.example/api/users/Carts/lists")
+                .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("num", 10)
                 .params("page", page)

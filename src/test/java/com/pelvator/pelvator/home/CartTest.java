@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import standin.server.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -184,5 +187,28 @@ public class CartTest extends HomeTestCase {
         pull(true);
         await(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
+    }
+
+    @Test
+    public void aCartReplyAfterTheScreenClosedIsDropped() throws Exception {
+        signIn();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route("users/Carts/lists", call -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return ShopServer.fail("购物车暂不可用");
+        });
+        startMain();
+        asked.await();
+        answer.countDown();
+        // the reply reaches the main thread's queue while the screen closes
+        Thread.sleep(300);
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 }
