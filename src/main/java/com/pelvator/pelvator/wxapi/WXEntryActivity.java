@@ -13,8 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat answers a sign-in here: a granted one is broadcast as BroadCastBean.WXLogin with its
- * "code", which the login screen trades for the user. The screen closes either way.
+ * WeChat answers a sign-in here: a granted one is broadcast within the app (LocalBroadcastManager)
+ * as BroadCastBean.WXLogin with its "code", which the login screen trades for the user. The screen
+ * closes either way.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
