@@ -29,13 +29,18 @@ public class FindTest extends HomeTestCase {
         pull(refresh, more ? -600 : 600);
     }
 
-    @Test
-    public void articlesComeTenAPageAndOpenTheirLinks() throws Exception {
+    /** Signs in and shows the find tab once its first page of ten has come. */
+    private void openFind() throws Exception {
         signIn();
         startMain();
         list = tab(1).getView().findViewById(R.id.find_recycler);
         refresh = tab(1).getView().findViewById(R.id.find_refresh_layout);
         await(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void articlesComeTenAPageAndOpenTheirLinks() throws Exception {
+        openFind();
         pull(true);
         await(() -> list.getAdapter().getItemCount() == 11);
 
@@ -58,11 +63,7 @@ public class FindTest extends HomeTestCase {
 
     @Test
     public void aFailedPageIsAskedForAgain() throws Exception {
-        signIn();
-        startMain();
-        list = tab(1).getView().findViewById(R.id.find_recycler);
-        refresh = tab(1).getView().findViewById(R.id.find_refresh_layout);
-        await(() -> list.getAdapter().getItemCount() == 10);
+        openFind();
         List<String> pages = failThenAnswer("users/content/list", 2, "{}");
         pull(true);
         await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
