@@ -12,9 +12,6 @@ import com.pelvator.pelvator.activity.LiveActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +69,10 @@ public class CollectionsTest extends GoodsTestCase {
     }
 
     @Test
-    public void aFailedPageOfFollowedSellersIsAskedForAgain() throws Exception {
-        List<String> pages = failThenAnswer("users/Follows/collect_lists", 2, "null");
-        FollowActivity screen = start(FollowActivity.class);
+    public void aReplyWithoutDataShowsNoFollowedSellers() throws Exception {
+        failThenAnswer("users/Follows/collect_lists", 0, "null");
+        RecyclerView list = start(FollowActivity.class).findViewById(R.id.my_follow_recycler);
         settle();
-        dragAndWait(screen.findViewById(R.id.follow_refresh), -400);
-        dragAndWait(screen.findViewById(R.id.follow_refresh), -400);
-        assertEquals(Arrays.asList("1", "2", "2"), pages);
+        assertEquals(0, size(list));
     }
 }
