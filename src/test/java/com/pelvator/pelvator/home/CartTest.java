@@ -171,7 +171,7 @@ public class CartTest extends HomeTestCase {
     private void pull(boolean more) {
         list.scrollToPosition(more ? 1 : 0);
         shadowOf(getMainLooper()).idle();
-        pull(cart.findViewById(R.id.refreshLayout), more ? -600 : 600);
+        drag(cart.findViewById(R.id.refreshLayout), more ? -600 : 600);
     }
 
     @Test

@@ -26,7 +26,7 @@ public class FindTest extends HomeTestCase {
     private void pull(boolean more) {
         list.scrollToPosition(more ? list.getAdapter().getItemCount() - 1 : 0);
         shadowOf(getMainLooper()).idle();
-        pull(refresh, more ? -600 : 600);
+        drag(refresh, more ? -600 : 600);
     }
 
     /** Signs in and shows the find tab once its first page of ten has come. */

@@ -119,7 +119,7 @@ public class HomeTest extends HomeTestCase {
         openHome();
         final List<Dialog> loading = ShadowDialog.getShownDialogs();
         int asked = loading.size();
-        pull(view(R.id.home_refreshLayout), 600);
+        drag(view(R.id.home_refreshLayout), 600);
         assertEquals(asked + 4, loading.size());
         await(() -> {
             for (Dialog dialog : loading) {
@@ -147,10 +147,10 @@ public class HomeTest extends HomeTestCase {
     public void aFailedBannerStillEndsTheRefresh() throws Exception {
         openHome();
         server.route("users/Index/index_ad", call -> ShopServer.fail("广告暂不可用"));
-        pull(view(R.id.home_refreshLayout), 600);
+        drag(view(R.id.home_refreshLayout), 600);
         await(() -> "广告暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         int asked = ShadowDialog.getShownDialogs().size();
-        pull(view(R.id.home_refreshLayout), 600);
+        drag(view(R.id.home_refreshLayout), 600);
         assertEquals(asked + 4, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -2,7 +2,6 @@ package com.pelvator.pelvator.home;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -67,19 +66,6 @@ public abstract class HomeTestCase extends ShopTestCase {
     /** Clicks and lets the main looper run, so that the next click isn't taken as a double click. */
     protected void click(View view) {
         view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Drags a finger down (dy > 0) or up over the view, as a pull to refresh or to load more. */
-    protected void pull(View view, float dy) {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(getMainLooper()).idle();
     }
 }
