@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.pelvator.pelvator.utils.SPUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,6 +50,8 @@ public abstract class ShopTestCase {
 
     @After
     public void stopServer() {
+        // A reply still on its way belongs to this test: dropped, not handed to the next test's screen.
+        OkGo.client().dispatcher().cancelAll();
         server.stop();
         System.clearProperty("shop.server");
     }
