@@ -117,8 +117,8 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -39,7 +39,7 @@ public class HongBaoActivity extends BaseActivity {
         lvHongBao.setVisibility(View.GONE);
         rlNoHongBao.setVisibility(View.VISIBLE);
 
-        adapter = new HongBaoAdapter(this, 0);
+        adapter = new HongBaoAdapter(this, HongBaoAdapter.HONGBAO_LIST);
         lvHongBao.setAdapter(adapter);
 
         lvHongBao.setXListViewListener(new XListView.IXListViewListener() {

@@ -753,7 +753,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private double getTotalPrice() {
-        if ("shopDetail".equals(mType)) {
+        if (TYPE_SHOP_DETAIL.equals(mType)) {
 
             List<Goods> goodsList = new ArrayList<>();
             goodsList.add(new Goods(mGoods.getMainimage(),
@@ -766,7 +766,7 @@ public class OrderDetailActivity extends BaseActivity {
             double detailShip2 = mGoods.getFreedata().equals("1") ? 0 : Double.parseDouble(mGoods.getFreight());
             return detailTotal + detailShip2;
 
-        } else if ("shopCar".equals(mType)) {
+        } else if (TYPE_SHOP_CAR.equals(mType)) {
             double total = 0.00;
 
             for (ShopCarListBean.Good good : mGoodsList) {

@@ -28,6 +28,7 @@ import com.pelvator.pelvator.utils.SPUtils;
 import com.pelvator.pelvator.utils.ToastUtil;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -272,7 +273,7 @@ public class PersonalActivity extends BaseActivity {
 
 
     private void getHead(boolean camera) {
-        // Single pick, square crop, compressed PNG. Request code 188 must match the one checked in
+        // Single pick, square crop, compressed PNG. The request code must match the one checked in
         // onActivityResult.
         PictureSelector selector = PictureSelector.create(this);
         (camera ? selector.openCamera(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofImage()))
@@ -285,14 +286,14 @@ public class PersonalActivity extends BaseActivity {
                 .showCropFrame(false)
                 .showCropGrid(false)
                 .withAspectRatio(1, 1)
-                .imageFormat(".png")
-                .forResult(188);
+                .imageFormat(PictureMimeType.PNG)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first pick is used. A result not marked compressed is rejected and
             // avatarPath keeps its old value.

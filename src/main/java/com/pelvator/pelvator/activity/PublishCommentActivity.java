@@ -23,6 +23,7 @@ import com.pelvator.pelvator.callback.DialogCallback;
 import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -145,20 +146,20 @@ public class PublishCommentActivity extends BaseActivity {
         // keeps earlier picks.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .selectionMedia(mCommentAdapter.getData())
                 .maxSelectNum(3)
                 .compress(true)
                 .minimumCompressSize(100)
                 .withAspectRatio(1, 1)
-                .imageFormat(".png")
-                .forResult(188);
+                .imageFormat(PictureMimeType.PNG)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // The new selection replaces the whole list rather than adding to it.
             mCommentAdapter.setNewData(selectList);

@@ -46,7 +46,7 @@ public class SelectHongBaoActivity extends BaseActivity {
         // While the menu stays GONE, the DisableHongBaoActivity branch of onClicked cannot be
         // reached by a tap.
         saveView.setVisibility(View.GONE);
-        adapter = new HongBaoAdapter(this, 1);
+        adapter = new HongBaoAdapter(this, HongBaoAdapter.HONGBAO_SELECT);
         lvHongBao.setAdapter(adapter);
         lvHongBao.setXListViewListener(new XListView.IXListViewListener() {
             @Override

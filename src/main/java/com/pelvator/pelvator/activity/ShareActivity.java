@@ -81,7 +81,7 @@ public class ShareActivity extends BaseActivity {
 
     private void showShareDialog(String url) {
         ShareBottomDialogFragment fragment = new ShareBottomDialogFragment();
-        fragment.setShareType(1);
+        fragment.setShareType(ShareBottomDialogFragment.SHARE_HONGBAO);
         shareHongBaoUrl = url + "?uid=" + SPUtils.getString("id") + "&time=" + System.currentTimeMillis();
         fragment.setShareHongBaoUrl(shareHongBaoUrl);
         // Tagged with the fragment's simple class name.

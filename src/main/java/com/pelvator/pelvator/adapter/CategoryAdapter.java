@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pelvator.pelvator.R;
 import com.pelvator.pelvator.activity.ClassifyActivity;
+import com.pelvator.pelvator.activity.MainActivity;
 import com.pelvator.pelvator.bean.CategoryBean;
 
 import java.util.List;
@@ -55,9 +56,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 // The position is the one captured at bind time. It stays right only while the
                 // list changes through setDatas, which rebinds every cell.
                 intent.putExtra("category_id", datas.get(position).getId());
-                // The hosting activity uses request code 103 to pick out this screen's result in
+                // The hosting activity uses GOTO_CATEGORY to pick out this screen's result in
                 // onActivityResult.
-                context.startActivityForResult(intent, 103);
+                context.startActivityForResult(intent, MainActivity.GOTO_CATEGORY);
             }
         });
 

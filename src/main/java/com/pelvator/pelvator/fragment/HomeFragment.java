@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     public void onViewClicked(View view) {
         if (view.getId() == R.id.main_frag1_serch_edit) {
             Intent intent = new Intent(getActivity(),SearchActivity.class);
-            getActivity().startActivityForResult(intent,106);
+            getActivity().startActivityForResult(intent, MainActivity.GOTO_SEACH);
 
         }
     }
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             intent.putExtra("shop_id",SHOP_ID);
             intent.putExtra("shopName",SHOPNAME);
 
-            getActivity().startActivityForResult(intent,105);
+            getActivity().startActivityForResult(intent, MainActivity.GOTO_LIVE);
         }else if (adapter == reCommendGoodsAdapter){ // recommended goods item
             String sellerId = reCommendGoodsAdapter.getData().get(position).getUser_id();
             String shopId = reCommendGoodsAdapter.getData().get(position).getShop_id();
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             intent.putExtra("sellerId",sellerId);
             intent.putExtra("shop_id",shopId);
             intent.putExtra("id",id);
-            getActivity().startActivityForResult(intent,102);
+            getActivity().startActivityForResult(intent, MainActivity.GOTO_SHOPDETAIL);
 
         }
     }

@@ -164,10 +164,10 @@ public class MeFragment extends BaseFragment implements MainActivity.Refreshable
                 break;
             case R.id.llme_collection:
 
-                // Started from the host activity, so the result for request code 104 arrives in
+                // Started from the host activity, so the result for GOTO_COLLECTION arrives in
                 // the activity's onActivityResult, not this fragment's.
                 intent = new Intent(getActivity(), CollectionActivity.class);
-                getActivity().startActivityForResult(intent, 104);
+                getActivity().startActivityForResult(intent, MainActivity.GOTO_COLLECTION);
 
                 break;
             case R.id.llme_security:
@@ -184,10 +184,10 @@ public class MeFragment extends BaseFragment implements MainActivity.Refreshable
                 break;
             case R.id.llMyHongBao:
                 System.out.println("ivMyHongBao");
-                // As with the collection row, the result for request code 101 goes to the host
+                // As with the collection row, the result for GOTO_HONGBAOACTIVITY goes to the host
                 // activity.
                 intent = new Intent(getActivity(), HongBaoActivity.class);
-                getActivity().startActivityForResult(intent, 101);
+                getActivity().startActivityForResult(intent, MainActivity.GOTO_HONGBAOACTIVITY);
                 break;
         }
     }

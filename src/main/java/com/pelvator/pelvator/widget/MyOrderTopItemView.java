@@ -30,13 +30,11 @@ public class MyOrderTopItemView extends ConstraintLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.item_view_my_order_top ,this);
         ButterKnife.bind(this);
-        // These TypedArray reads go by position in R.styleable.MyOrderTopItemView, so the
-        // positions must follow that styleable's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.MyOrderTopItemView);
-        setTitle(typedArray.getString(2));
-        setChecked(typedArray.getBoolean(0,false));
+        setTitle(typedArray.getString(R.styleable.MyOrderTopItemView_topTitle));
+        setChecked(typedArray.getBoolean(R.styleable.MyOrderTopItemView_topChecked,false));
         // An item with no index attribute reports -1.
-        setIndex(typedArray.getInteger(1,-1));
+        setIndex(typedArray.getInteger(R.styleable.MyOrderTopItemView_topIndex,-1));
         typedArray.recycle();
         // This goes to View's own setter because the inner OnClickListener shadows the name; the
         // public setOnClickListener below only swaps the index callback.

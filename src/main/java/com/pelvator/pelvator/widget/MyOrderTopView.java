@@ -35,7 +35,7 @@ public class MyOrderTopView extends ConstraintLayout {
         ButterKnife.bind(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyOrderTopView);
         // This runs before any listener can be set, so the initial check is never reported.
-        setChecked(typedArray.getInteger(1, 0));
+        setChecked(typedArray.getInteger(R.styleable.MyOrderTopView_topSelected, 0));
         typedArray.recycle();
         setItemOnclickListener(itemAll, itemPay, itemShip, itemReceipt, itemComment);
     }

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat answers a payment here: 0 is paid, -2 cancelled by the user, anything else failed; the
+ * WeChat answers a payment here: paid, cancelled by the user, or failed; the
  * answer goes to Constants.payCallback and the screen closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -30,9 +30,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Constants.payCallback.paySuccess();
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Constants.payCallback.payCanceled();
             } else {
                 Constants.payCallback.payFailed();
