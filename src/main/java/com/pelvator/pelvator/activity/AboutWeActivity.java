@@ -1,6 +1,5 @@
 package com.pelvator.pelvator.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -52,7 +51,7 @@ public class AboutWeActivity extends BaseActivity {
                     public void onSuccess(Response<LzyResponse<AboutUsBean>> response) {
                         AboutUsBean list = response.body().data;
                         tvContent.setText(Html.fromHtml(list.getContent()));
-                        Glide.with((Activity) mActivity).load(list.getWximage())
+                        Glide.with(mActivity).load(list.getWximage())
                                 .into(imgPic);
                     }
                 });

@@ -1,6 +1,5 @@
 package com.pelvator.pelvator.activity;
 
-import android.app.Activity;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +45,7 @@ public class AppendActivity extends BaseActivity {
                     public void onSuccess(Response<LzyResponse<AppendBean>> response) {
                         AppendBean list = response.body().data;
                         tvContent.setText(Html.fromHtml(list.getContent()));
-                        Glide.with((Activity) mActivity).load(list.getWximage())
+                        Glide.with(mActivity).load(list.getWximage())
                                 .into(imgPic);
 
                     }

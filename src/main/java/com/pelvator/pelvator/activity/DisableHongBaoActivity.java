@@ -17,7 +17,6 @@ import com.pelvator.pelvator.utils.SPUtils;
 import com.pelvator.pelvator.widget.pullreflash.XListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 public class DisableHongBaoActivity extends BaseActivity {
     @BindView(R.id.lvHongBao)
@@ -71,8 +70,8 @@ public class DisableHongBaoActivity extends BaseActivity {
      * 获取红包列表
      */
     private void getHongBao() {
-        PostRequest post = OkGo.post("https://app-server.example/api/userredenvelope/searchUserredenvelopes");
-        post.params("token", SPUtils.getString("token"))
+        OkGo.<LzyResponse<HongBaoListBean>>post("https://app-server.example/api/userredenvelope/searchUserredenvelopes")
+                .params("token", SPUtils.getString("token"))
                 .params("user_id",SPUtils.getString("id"))
                 .params("status","1")
                 .execute(new JsonCallback<LzyResponse<HongBaoListBean>>() {

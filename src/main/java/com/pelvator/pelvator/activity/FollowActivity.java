@@ -19,7 +19,6 @@ import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -86,12 +85,12 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * 获取关注列表
      */
     public void requestFollowList() {
-        PostRequest postRequest = OkGo.<LzyResponse<FollowBean>>post("https://app-server.example/api/users/Follows/collect_lists")
+        OkGo.<LzyResponse<FollowBean>>post("https://app-server.example/api/users/Follows/collect_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("page", page)
-                .params("num", num);
-        postRequest.execute(new DialogCallback<LzyResponse<FollowBean>>(FollowActivity.this) {
+                .params("num", num)
+                .execute(new DialogCallback<LzyResponse<FollowBean>>(FollowActivity.this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<FollowBean>> response) {
                 refreshLayout.finishRefresh(true);
@@ -125,11 +124,11 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.OnI
      * @param pos 列表位置
      */
     public void deleteFollow(final int pos) {
-        PostRequest postRequest = OkGo.<LzyResponse<Object>>post("https://app-server.example/api/users/Follows/Site_follows_seller")
+        OkGo.<LzyResponse<Object>>post("https://app-server.example/api/users/Follows/Site_follows_seller")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
-                .params("seller_id", ((FollowBean.ListBean) followAdapter.getData().get(pos)).getSeller_id());
-        postRequest.execute(new DialogCallback<LzyResponse<Object>>(FollowActivity.this) {
+                .params("seller_id", followAdapter.getData().get(pos).getSeller_id())
+                .execute(new DialogCallback<LzyResponse<Object>>(FollowActivity.this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<Object>> response) {
                 followAdapter.remove(pos);

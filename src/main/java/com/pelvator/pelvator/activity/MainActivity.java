@@ -21,7 +21,6 @@ import com.pelvator.pelvator.utils.SPUtils;
 import com.pelvator.pelvator.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.tencent.bugly.Bugly;
 
@@ -75,9 +74,9 @@ public class MainActivity extends BaseActivity   {
 
     private void getHongBaoShareUrl(){
 
-        ((PostRequest)OkGo.<LzyResponse<String>>post("https://api.shop.example/api/users/Index/index_fxurl")
+        OkGo.<LzyResponse<String>>post("https://api.shop.example/api/users/Index/index_fxurl")
                 .params("token", SPUtils.getString("token"))
-        ).execute(new JsonCallback<LzyResponse<String>>(){
+                .execute(new JsonCallback<LzyResponse<String>>(){
 
             @Override
             public void onSuccess(Response<LzyResponse<String>> response) {
@@ -89,10 +88,10 @@ public class MainActivity extends BaseActivity   {
 
     private void getLogistics(){
 
-        ((PostRequest)((PostRequest)OkGo.<LzyResponse<LogisticsBean>>post("https://api.shop.example/api/users/order/logistics")
-                .params("token", SPUtils.getString("token")))
-                    .params("order_id","201911221614097888923808")
-        ).execute(new JsonCallback<LzyResponse<LogisticsBean>>() {
+        OkGo.<LzyResponse<LogisticsBean>>post("https://api.shop.example/api/users/order/logistics")
+                .params("token", SPUtils.getString("token"))
+                .params("order_id","201911221614097888923808")
+                .execute(new JsonCallback<LzyResponse<LogisticsBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<LogisticsBean>> response) {
             }

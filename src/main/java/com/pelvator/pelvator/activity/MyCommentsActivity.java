@@ -18,7 +18,6 @@ import com.pelvator.pelvator.model.LzyResponse;
 import com.pelvator.pelvator.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -78,11 +77,11 @@ public class MyCommentsActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     public void evaluateLists() {
-        ((PostRequest) OkGo.<LzyResponse<MyCommentsBean>>post("https://api.shop.example/api/users/Evaluates/User_evaluate_lists")
+        OkGo.<LzyResponse<MyCommentsBean>>post("https://api.shop.example/api/users/Evaluates/User_evaluate_lists")
                 .tag(this)
                 .params("token", SPUtils.getString("token"))
                 .params("page", page)
-                .params("num", num))
+                .params("num", num)
                 .execute(new DialogCallback<LzyResponse<MyCommentsBean>>(this) {
                     @Override
                     public void onSuccess(Response<LzyResponse<MyCommentsBean>> response) {

@@ -1,6 +1,5 @@
 package com.pelvator.pelvator.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -92,7 +91,7 @@ public class ReimburseActivity extends BaseActivity {
                                 norms = "C";
                                 break;
                         }
-                        Glide.with((Activity) mActivity)
+                        Glide.with(mActivity)
                                 .load(data.getMainimage())
                                 .into(imgPic);
                         tvName.setText(data.getGoods_name());

@@ -105,9 +105,9 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, GoodsDetailsActivity.class);
-        intent.putExtra("sellerId",((SearchResultBean.ListBean)resultAdapter.getData().get(position)).getUser_id());
-        intent.putExtra("shop_id",((SearchResultBean.ListBean)resultAdapter.getData().get(position)).getShop_id());
-        intent.putExtra("id",((SearchResultBean.ListBean)resultAdapter.getData().get(position)).getId());
+        intent.putExtra("sellerId",resultAdapter.getData().get(position).getUser_id());
+        intent.putExtra("shop_id",resultAdapter.getData().get(position).getShop_id());
+        intent.putExtra("id",resultAdapter.getData().get(position).getId());
         startActivityForResult(intent, 102);
     }
 

@@ -32,7 +32,7 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyGoodsBean.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ListBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.item_classify_right_img);
+        ImageView img = helper.getView(R.id.item_classify_right_img);
         Glide.with(context).load("http://shop.example/" + item.getMainimage()).into(img);
         helper.setText(R.id.item_classify_name, item.getName());
         // Shows the cheapest positive price. For example, "12.5", "0" and "9" display as ¥9.0.

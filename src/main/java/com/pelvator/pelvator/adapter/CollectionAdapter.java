@@ -30,7 +30,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean.ListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionBean.ListBean item) {
-        ImageView adImage = (ImageView) helper.getView(R.id.item_conllection_goods_img);
+        ImageView adImage = helper.getView(R.id.item_conllection_goods_img);
         Glide.with(context).load("http://shop.example/" + item.getGoods().getMainimage()).into(adImage);
 
         // First positive price in the order price1, price2, price3

@@ -25,7 +25,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowBean.ListBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, FollowBean.ListBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.item_follow_avatar);
+        ImageView img = helper.getView(R.id.item_follow_avatar);
         // The avatar path is relative to the shop host. setContext must be called first.
         Glide.with(context).load("http://shop.example/" + item.getSeller().getAvatar_image()).into(img);
         // Only the delete button is reported to the hosting screen as a child click.

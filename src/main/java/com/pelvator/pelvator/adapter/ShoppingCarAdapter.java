@@ -140,8 +140,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShopCarListBean.Good, B
 
         // The quantity is read from the displayed text, not from item, so it tracks the last
         // confirmed server value.
-        final TextView reduce = ((TextView) (helper.getView(R.id.item_shopping_car_reduce)));
-        TextView add = ((TextView) (helper.getView(R.id.item_shopping_car_add)));
+        final TextView reduce = helper.getView(R.id.item_shopping_car_reduce);
+        TextView add = helper.getView(R.id.item_shopping_car_add);
         final TextView numView = helper.getView(R.id.item_shopping_car_num);
 
         reduce.setOnClickListener(new View.OnClickListener() {

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void requestBanner() {
         OkGo.<LzyResponse<List<HomeBannerBean.DataBean>>>post("https://api.example/api/users/Index/index_ad")
                 .tag(this)
-                .params("token", (String) SPUtils.getString("token"))
+                .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HomeBannerBean.DataBean>>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<HomeBannerBean.DataBean>>> response) {
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
         OkGo.<LzyResponse<List<CategoryBean.DataBean>>>post("https://api.example/api/users/Index/index_category")
                 .tag(this)
-                .params("token", (String) SPUtils.getString("token"))
+                .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<CategoryBean.DataBean>>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<CategoryBean.DataBean>>> response) {
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void getPushList() {
         OkGo.<LzyResponse<HomeLiveBean>>post("https://api.example/api/Live/getUnderwayPushList")
                 .tag(this)
-                .params("token",(String) SPUtils.getString("token"))
+                .params("token",SPUtils.getString("token"))
                 .params("PushDomain", "push.example")
                 .params("num", 10)
                 .params("page", 1)
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void requestNotice() {
         OkGo.<LzyResponse<List<NoticeBean>>>post("https://api.example/api/users/Index/index_notice")
                 .tag(this)
-                .params("token", (String) SPUtils.getString("token"))
+                .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<NoticeBean>>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<NoticeBean>>> response) {
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void requestHotGoods() {
         OkGo.<LzyResponse<List<HotGoodsBean>>>post("https://api.example/api/users/Index/index_goods")
                 .tag(this)
-                .params("token", (String) SPUtils.getString("token"))
+                .params("token", SPUtils.getString("token"))
                 .execute(new DialogCallback<LzyResponse<List<HotGoodsBean>>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<LzyResponse<List<HotGoodsBean>>> response) {
@@ -261,8 +261,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     public void getIMToken() {
         OkGo.<LzyResponse<IMTokenBean>>post("https://api.example/api/message/User/GetToken")
                 .tag(this)
-                .params("nameId",(String) SPUtils.getString("id"))
-                .params("name", (String) SPUtils.getString("nickName"))
+                .params("nameId",SPUtils.getString("id"))
+                .params("name", SPUtils.getString("nickName"))
                 .params("portraitUri","")
                 .params("type","user")
                 .execute(new DialogCallback<LzyResponse<IMTokenBean>>(getActivity()) {
