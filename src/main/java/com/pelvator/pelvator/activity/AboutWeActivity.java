@@ -49,15 +49,15 @@ public class AboutWeActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<AboutUsBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AboutUsBean>> response) {
-                        AboutUsBean list = response.body().data;
-                        tvContent.setText(Html.fromHtml(list.getContent()));
-                        Glide.with(mActivity).load(list.getWximage())
+                        AboutUsBean aboutUs = response.body().data;
+                        tvContent.setText(Html.fromHtml(aboutUs.getContent()));
+                        Glide.with(mActivity).load(aboutUs.getWximage())
                                 .into(imgPic);
                     }
                 });
     }
 
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = "";
         try {
@@ -71,7 +71,7 @@ public class AboutWeActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        tvVerson.setText("版本号：V" + packageName(this));
+        tvVerson.setText("版本号：V" + versionName(this));
         titleView.setText("关于我们");
         tvTitle.setText("关于我们");
         tvDesc.setText("扫描二维码");

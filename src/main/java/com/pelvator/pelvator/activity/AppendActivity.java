@@ -43,9 +43,9 @@ public class AppendActivity extends BaseActivity {
                 .execute(new JsonCallback<LzyResponse<AppendBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<AppendBean>> response) {
-                        AppendBean list = response.body().data;
-                        tvContent.setText(Html.fromHtml(list.getContent()));
-                        Glide.with(mActivity).load(list.getWximage())
+                        AppendBean append = response.body().data;
+                        tvContent.setText(Html.fromHtml(append.getContent()));
+                        Glide.with(mActivity).load(append.getWximage())
                                 .into(imgPic);
 
                     }

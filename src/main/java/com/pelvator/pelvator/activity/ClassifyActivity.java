@@ -178,12 +178,12 @@ public class ClassifyActivity extends BaseActivity implements ClassifyLeftAdapte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      String shop_id = rightAdapter.getData().get(position).getUser_id();
-        String goodsid = rightAdapter.getData().get(position).getShop_id();
+      String sellerId = rightAdapter.getData().get(position).getUser_id();
+        String shopId = rightAdapter.getData().get(position).getShop_id();
         String goodsId = rightAdapter.getData().get(position).getId();//主id
         Intent intent = new Intent(ClassifyActivity.this, GoodsDetailsActivity.class);
-        intent.putExtra("sellerId",shop_id);
-        intent.putExtra("shop_id",goodsid);
+        intent.putExtra("sellerId",sellerId);
+        intent.putExtra("shop_id",shopId);
         intent.putExtra("id",goodsId);
             startActivityForResult(intent,102);
         }

@@ -187,9 +187,9 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
         avatarParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
         avatarView.setLayoutParams(avatarParams);
 
-        RelativeLayout.LayoutParams LiveParams = (RelativeLayout.LayoutParams) followView.getLayoutParams();
-        LiveParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
-        followView.setLayoutParams(LiveParams);
+        RelativeLayout.LayoutParams followParams = (RelativeLayout.LayoutParams) followView.getLayoutParams();
+        followParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
+        followView.setLayoutParams(followParams);
 
         Glide.with(this).load("http://app.backend.example/" + avatarUrl).into(avatarView);
 
@@ -320,9 +320,9 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
     }
 
     @Override
-    public void onPlayEvent(int i, Bundle bundle) {
-        Log.e("aaevent", "" + i);
-        switch (i) {
+    public void onPlayEvent(int event, Bundle bundle) {
+        Log.e("aaevent", "" + event);
+        switch (event) {
             case 2006:
             case 3005:
                 ToastUtils.show("直播结束");
@@ -386,13 +386,13 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
         sendTextMessage(msg);
     }
 
-    public void sendTextMessage(String result) {
-        LiveMessageContent content = LiveMessageContent.obtain(SPUtils.getString("nickName"), result);
+    public void sendTextMessage(String text) {
+        LiveMessageContent content = LiveMessageContent.obtain(SPUtils.getString("nickName"), text);
         Message message = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, content);
-        sendMessage(message, result);
+        sendMessage(message, text);
     }
 
-    public void sendMessage(Message message, String s) {
+    public void sendMessage(Message message, String text) {
         rongIMClient.sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -400,14 +400,14 @@ public class LiveActivity extends BaseActivity implements ITXLivePlayListener, L
             }
             @Override //发送成功
             public void onSuccess(Message message) {
-                LiveMessageContent liveMessageContent = LiveMessageContent.obtain("我", s);
-                Message message1 = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, liveMessageContent);
-                listAdapter.addData(message1);
+                LiveMessageContent liveMessageContent = LiveMessageContent.obtain("我", text);
+                Message ownMessage = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, liveMessageContent);
+                listAdapter.addData(ownMessage);
                 msgListView.scrollToPosition(listAdapter.getData().size() - 1);
             }
             @Override //发送失败
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                if (!s.equals("退出了直播间")) {
+                if (!text.equals("退出了直播间")) {
                     ToastUtil.showToast("发送失败");
                 }
             }

@@ -126,12 +126,12 @@ public class MainActivity extends BaseActivity   {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Index i is the page index, which equals the position in fragments; only
+            public void onPageSelected(int position) {
+                // The position is the page index, which equals the position in fragments; only
                 // fragments implementing Refreshable reload on each selection.
-                if( fragments.get(i) instanceof Refreshable){
+                if( fragments.get(position) instanceof Refreshable){
 
-                    ((Refreshable)fragments.get(i)).refresh();
+                    ((Refreshable)fragments.get(position)).refresh();
                 }
 
             }
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity   {
      * the cart.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ShoppingCartEvent str) {
+    public void onMessageEvent(ShoppingCartEvent event) {
         navigationBar.selectTab(2);
     }
 
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity   {
      * Posts an intent whose "exit" flag makes onNewIntent finish this activity, then ends the
      * process.
      */
-    private void exitAPP3(){
+    private void exitApp(){
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("exit", true);
         startActivity(intent);
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity   {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Any broadcast delivered here exits the app, whatever its action.
-            exitAPP3();
+            exitApp();
         }
     }
 }

@@ -75,7 +75,7 @@ public class OpinionActivity extends BaseActivity {
                 PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        requestCemera();
+                        selectPics();
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class OpinionActivity extends BaseActivity {
         }
     }
 
-    private void requestCemera() {
+    private void selectPics() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)

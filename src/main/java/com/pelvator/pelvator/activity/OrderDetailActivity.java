@@ -341,11 +341,11 @@ public class OrderDetailActivity extends BaseActivity {
                         for (ShopCarListBean.Good good : mGoodsList) {
                             carShip += "1".equals(good.getFreedata()) ? 0.00 : Double.parseDouble(good.getFreight());
                         }
-                        String den = carShip != 0 ? "¥" + String.valueOf(carShip) : "包邮";
+                        String shipText = carShip != 0 ? "¥" + String.valueOf(carShip) : "包邮";
                         mCreateOrderGoodsAdapter = new CreateOrderGoodsAdapter(goodsList);
                         mCreateOrderGoodsAdapter.bindToRecyclerView(rvGoods);
                         tvTotal.setText("¥" + String.valueOf(total));
-                        tvShip.setText(den);
+                        tvShip.setText(shipText);
                         tvRealTotal.setText("实付：¥" + String.valueOf(total + carShip));
 
                         break;
@@ -386,14 +386,14 @@ public class OrderDetailActivity extends BaseActivity {
                 for (OrderInfoBean.Orderinfo orderinfo : mOrderinfos) {
                     allTotal += Double.parseDouble(orderinfo.getAllcos());
                 }
-                String den = allShip != 0 ? "¥" + String.valueOf(allShip) : "包邮";
+                String shipText = allShip != 0 ? "¥" + String.valueOf(allShip) : "包邮";
                 setAddress(mOrderinfos.get(0).getProvince() + mOrderinfos.get(0).getCity() + mOrderinfos.get(0).getArea(),
                         mOrderinfos.get(0).getDetails(),
                         mOrderinfos.get(0).getLinkname() + " " + mOrderinfos.get(0).getMobile());
                 mCreateOrderGoodsAdapter = new CreateOrderGoodsAdapter(goodsList);
                 mCreateOrderGoodsAdapter.bindToRecyclerView(rvGoods);
                 tvTotal.setText("¥" + allTotal);
-                tvShip.setText(den);
+                tvShip.setText(shipText);
                 tvRealTotal.setText("实付：¥" + mOrderinfos.get(0).getAlltotal_fee());
                 tvOrderNum.setText(mOrderinfos.get(0).getOut_trade_no());
 
@@ -412,7 +412,7 @@ public class OrderDetailActivity extends BaseActivity {
                         mPaidOrderInfo.getGoodscost(),
                         Integer.parseInt(mPaidOrderInfo.getNums())));
                 double order_total = goodsList.get(0).getNum() * goodsList.get(0).getPrice();
-                den = mPaidOrderInfo.getMailcost().equals("0") ? "包邮" : "¥" + mPaidOrderInfo.getMailcost();
+                shipText = mPaidOrderInfo.getMailcost().equals("0") ? "包邮" : "¥" + mPaidOrderInfo.getMailcost();
                 setAddress(mPaidOrderInfo.getProvince() + mPaidOrderInfo.getCity() + mPaidOrderInfo.getArea(),
                         mPaidOrderInfo.getDetails(),
                         mPaidOrderInfo.getLinkname() + " " + mPaidOrderInfo.getMobile());
@@ -420,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity {
                 mCreateOrderGoodsAdapter = new CreateOrderGoodsAdapter(goodsList);
                 mCreateOrderGoodsAdapter.bindToRecyclerView(rvGoods);
                 tvTotal.setText("¥" + order_total);
-                tvShip.setText(den);
+                tvShip.setText(shipText);
                 tvRealTotal.setText("实付：¥" + mPaidOrderInfo.getAlltotal_fee());
 
                 if (!TextUtils.isEmpty(mPaidOrderInfo.getChild_ordernum())) {

@@ -43,8 +43,8 @@ public class ResetPassWordActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        float intExtra = getIntent().getFloatExtra("type", 0);
-        titleView.setText(intExtra == 0 ? "忘记密码" : "修改密码");
+        float type = getIntent().getFloatExtra("type", 0);
+        titleView.setText(type == 0 ? "忘记密码" : "修改密码");
     }
 
     @OnClick({R.id.icon_rv_left, R.id.tv_verification_code, R.id.btn_submit})

@@ -31,16 +31,16 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<SellerCommentsBean.Lis
     @Override
     protected void convert(BaseViewHolder helper, SellerCommentsBean.ListBean item) {
         // Star scores arrive as numeric strings. A non-numeric value throws NumberFormatException.
-        float descrip = Float.parseFloat(item.getDescribe_star());
-        float lesit = Float.parseFloat(item.getLogistics_star());
-        float fuwu = Float.parseFloat(item.getService_star());
+        float describeStar = Float.parseFloat(item.getDescribe_star());
+        float logisticsStar = Float.parseFloat(item.getLogistics_star());
+        float serviceStar = Float.parseFloat(item.getService_star());
         // The row rating is the mean of the three scores. For example, 5, 4 and 3 give 4.0.
-        float decom = (descrip + lesit + fuwu) / 3;
+        float rating = (describeStar + logisticsStar + serviceStar) / 3;
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // createtime is in seconds. Multiplying by 1000 gives the milliseconds the formatter
         // expects, shown in the device's default time zone.
-        String deltime = timeFormat.format(Long.parseLong(item.getCreatetime()) * 1000);
-        helper.setText(R.id.item_comment_content_text, item.getContent()).setText(R.id.item_comment_content_time, deltime).setRating(R.id.rb_num, decom)
+        String createTime = timeFormat.format(Long.parseLong(item.getCreatetime()) * 1000);
+        helper.setText(R.id.item_comment_content_text, item.getContent()).setText(R.id.item_comment_content_time, createTime).setRating(R.id.rb_num, rating)
                 .setText(R.id.item_comment_user_name, item.getUser().getNickname());
         String headPic = "http://shop.example/" + item.getUser().getAvatar_image();
         Glide.with(context).load(headPic).into((ImageView) helper.getView(R.id.item_comment_avatar));

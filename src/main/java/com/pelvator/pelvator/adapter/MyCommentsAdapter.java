@@ -35,39 +35,39 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBean.ListBean,
         // The norms value must not be null, because a switch on a String throws on null. The
         // values "1", "2" and "3" become indices 0 to 2.
         String norms = item.getNorms();
-        char c = (char) -1;
+        int normsIndex = -1;
         switch (norms) {
             case "1":
-                c = 0;
+                normsIndex = 0;
                 break;
             case "2":
-                c = 1;
+                normsIndex = 1;
                 break;
             case "3":
-                c = 2;
+                normsIndex = 2;
                 break;
         }
-        String str;
-        // Indices 0 to 2 become the labels A, B and C. Any other norms value leaves c at (char) -1
+        String normsLabel;
+        // Indices 0 to 2 become the labels A, B and C. Any other norms value leaves normsIndex at -1
         // and shows an empty label.
-        switch (c) {
+        switch (normsIndex) {
             case 0:
-                str = "A";
+                normsLabel = "A";
                 break;
             case 1:
-                str = "B";
+                normsLabel = "B";
                 break;
             case 2:
-                str = "C";
+                normsLabel = "C";
                 break;
             default:
-                str = "";
+                normsLabel = "";
                 break;
         }
         helper.setText(R.id.item_my_comments_text, item.getContent())
                 .setText(R.id.item_my_comments_goods_name, item.getGoods() == null ? "" : item.getGoods().getName())
                 .setText(R.id.item_my_comments_seller_name, item.getShop() == null ? "" : item.getShop().getName())
-                .setText(R.id.tv_norms, str)
+                .setText(R.id.tv_norms, normsLabel)
                 .setText(R.id.tv_price, "¥" + item.getGoodscost())
                 .setText(R.id.item_my_comments_time, item.getCreatetime());
         // The goods image and the seller avatar load only when that object is present. Glide needs

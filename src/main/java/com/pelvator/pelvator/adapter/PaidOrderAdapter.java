@@ -23,21 +23,21 @@ public class PaidOrderAdapter extends BaseQuickAdapter<OrderListBean.PaidOrder, 
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.PaidOrder item) {
-        String str;
+        String normsText;
         // The norms value picks which of the three spec texts to show. Any other value shows none,
         // and a null value throws.
         switch (item.getNorms()) {
             case "1":
-                str = item.getNorms1();
+                normsText = item.getNorms1();
                 break;
             case "2":
-                str = item.getNorms2();
+                normsText = item.getNorms2();
                 break;
             case "3":
-                str = item.getNorms3();
+                normsText = item.getNorms3();
                 break;
             default:
-                str = "";
+                normsText = "";
                 break;
 
         }
@@ -47,7 +47,7 @@ public class PaidOrderAdapter extends BaseQuickAdapter<OrderListBean.PaidOrder, 
         helper.setText(R.id.tv_name, item.getShop_name())
                 .setText(R.id.tv_state, item.getStatus())
                 .setText(R.id.et_desc, item.getGoods_name())
-                .setText(R.id.tv_norm, str)
+                .setText(R.id.tv_norm, normsText)
                 .setText(R.id.tv_price, "¥" + item.getGoodscost())
                 .setText(R.id.tv_quantity, "x" + item.getNums())
                 .setText(R.id.tv_quantity_desc, String.format(Locale.getDefault(), "共%s件商品", item.getNums()))

@@ -23,28 +23,28 @@ public class RefundOrderAdapter extends BaseQuickAdapter<RefundOrderListBean.Ord
 
     @Override
     protected void convert(BaseViewHolder helper, RefundOrderListBean.Order item) {
-        String str;
+        String normsLabel;
         // The norms values "1", "2" and "3" show as A, B and C. Any other value shows nothing, and
         // a null value throws.
         switch (item.getNorms()) {
             case "1":
-                str = "A";
+                normsLabel = "A";
                 break;
             case "2":
-                str = "B";
+                normsLabel = "B";
                 break;
             case "3":
-                str = "C";
+                normsLabel = "C";
                 break;
             default:
-                str = "";
+                normsLabel = "";
                 break;
         }
         // The paid total is the allcos text as received, with no arithmetic applied.
         helper.setText(R.id.tv_name, item.getShop_name())
                 .setText(R.id.tv_state, item.getStatus())
                 .setText(R.id.tv_desc, item.getGoods_name())
-                .setText(R.id.tv_norm, str)
+                .setText(R.id.tv_norm, normsLabel)
                 .setText(R.id.tv_price, "¥" + item.getGoodscost())
                 .setText(R.id.tv_quantity, "x" + item.getNums())
                 .setText(R.id.tv_quantity_desc, String.format(Locale.getDefault(), "共%s件商品", item.getNums()))

@@ -166,9 +166,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     public void onSuccess(Response<LzyResponse<List<CategoryBean.DataBean>>> response) {
                         vpDatas.clear();
                         List<CategoryBean.DataBean> dataBeans = response.body().data;
-                        int size = response.body().data.size();
+                        int size = dataBeans.size();
                         int datasize = 10;
-                        int page = size % 10 == 0 ? size / datasize : size / datasize + 1;
+                        int page = size % datasize == 0 ? size / datasize : size / datasize + 1;
                         if (size == 0) return;
                         // split the categories into pages of ten for the pager
                         for (int i = 0; i < page; i++) {
@@ -192,20 +192,20 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void setCategoryData(List<List<CategoryBean.DataBean>> vpDatas) {
-        List<View> lv = new ArrayList<>();
+        List<View> pages = new ArrayList<>();
         for (int i = 0; i < vpDatas.size(); i++) {
-            View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_fenlei, null);
-            RecyclerView rv = v.findViewById(R.id.fenlei_recyclerview);
+            View page = LayoutInflater.from(getActivity()).inflate(R.layout.item_fenlei, null);
+            RecyclerView rv = page.findViewById(R.id.fenlei_recyclerview);
             rv.setLayoutManager(new GridLayoutManager(getActivity(), 5));
             CategoryAdapter pagerAdapter = new CategoryAdapter(getActivity());
             pagerAdapter.setDatas(vpDatas.get(i));
             rv.setAdapter(pagerAdapter);
-            lv.add(v);
+            pages.add(page);
         }
 
         viewpager.setDelayTime(3000);
         viewpager.isAutoPlay(true);
-        viewpager.setImageList(lv);
+        viewpager.setImageList(pages);
     }
 
     private void getPushList() {

@@ -73,20 +73,20 @@ public class MeFragment extends BaseFragment implements MainActivity.Refreshable
     protected void initView() {
         super.initView();
         //标题栏 沉浸
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) meTitle.getLayoutParams();
-        layoutParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
-        meTitle.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) meTitle.getLayoutParams();
+        titleParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
+        meTitle.setLayoutParams(titleParams);
 
         //top背景
-        ViewGroup.LayoutParams layoutParams1 = topContainer.getLayoutParams();
+        ViewGroup.LayoutParams topParams = topContainer.getLayoutParams();
         // The header grows by the same amount the title and icon move, which keeps them inside it.
-        layoutParams1.height += ImmersionBar.getStatusBarHeight(mActivity);
-        topContainer.setLayoutParams(layoutParams1);
+        topParams.height += ImmersionBar.getStatusBarHeight(mActivity);
+        topContainer.setLayoutParams(topParams);
 
         //消息icon
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) meSystemMessage.getLayoutParams();
-        layoutParams2.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
-        meSystemMessage.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams messageIconParams = (RelativeLayout.LayoutParams) meSystemMessage.getLayoutParams();
+        messageIconParams.topMargin += ImmersionBar.getStatusBarHeight(mActivity);
+        meSystemMessage.setLayoutParams(messageIconParams);
 
     }
 

@@ -66,7 +66,7 @@ public class ShareBottomDialogFragment extends BottomSheetDialogFragment {
         unbinder.unbind();
     }
 
-    private void share(int flag) {
+    private void share(int scene) {
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = "http://shop.example/index/Index/appdownload";
@@ -80,12 +80,12 @@ public class ShareBottomDialogFragment extends BottomSheetDialogFragment {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = flag;
+        req.scene = scene;
         App.api.sendReq(req);
         dismiss();
     }
 
-    private void shareHongBao(int flag, String url) {
+    private void shareHongBao(int scene, String url) {
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
@@ -99,7 +99,7 @@ public class ShareBottomDialogFragment extends BottomSheetDialogFragment {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = flag;
+        req.scene = scene;
         App.api.sendReq(req);
         dismiss();
     }

@@ -311,9 +311,9 @@ public class SpecSelectorFragment extends BottomSheetDialogFragment {
 
     private void updateTotal() {
 
-        BigDecimal b1 = new BigDecimal(Double.toString(mPrice));
-        BigDecimal b2 = new BigDecimal(tvQuantity.getText().toString());
-        mTotal = b1.multiply(b2).doubleValue();
+        BigDecimal unitPrice = new BigDecimal(Double.toString(mPrice));
+        BigDecimal quantity = new BigDecimal(tvQuantity.getText().toString());
+        mTotal = unitPrice.multiply(quantity).doubleValue();
 
         tvTotal.setText(String.format("¥%s", String.valueOf(mTotal)));
     }

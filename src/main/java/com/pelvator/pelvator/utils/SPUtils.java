@@ -41,7 +41,7 @@ public class SPUtils {
         return App.mContext().getResources().getDimensionPixelSize(id);
     }
 
-    public static final String TAG = "logins";
+    public static final String PREFS_NAME = "logins";
 
     public static final String ID = "id";
 
@@ -62,7 +62,7 @@ public class SPUtils {
     //写值
     public static void saveString(String key, String value) {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(key, value);
@@ -72,7 +72,7 @@ public class SPUtils {
     //读值
     public static String getString(String key) {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         return sharedPreferences.getString(key, "");
     }
@@ -80,14 +80,14 @@ public class SPUtils {
 
     public static boolean getBoolean(String key) {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         return sharedPreferences.getBoolean(key, false);
     }
 
     public static void putBoolean(String key, boolean value) {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean(key, value);
@@ -102,7 +102,7 @@ public class SPUtils {
      */
     public static void clearSp(String key) {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(key);
@@ -111,7 +111,7 @@ public class SPUtils {
 
     public static void clearAll() {
         if (sharedPreferences == null) {
-            sharedPreferences = App.mContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            sharedPreferences = App.mContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
